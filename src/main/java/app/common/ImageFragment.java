@@ -1,0 +1,216 @@
+package app.common;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.logging.TextPair;
+
+import com.google.android.gms.ads.AdView;
+import com.telreno.xz_en.R;
+
+import e.a0;
+import e.b0;
+import e.d0;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ImageFragment extends Fragment {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    public View rootView;
+    public RecyclerView recyclerView;
+    public ImageAdapter adapter;
+    public List<TextPair> imageList = new ArrayList<>();
+    public int page = 1;
+    public int allPages = 1;
+    public c.c.a.a.c.i refreshLayout;
+
+    public AdView adView;
+    public c.b.b.a.a.c0.a_2 interstitialAd;
+
+    public ImageFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void S(Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+        if (g != null) {
+            g.getString(ARG_PARAM1);
+            g.getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_5, container, false);
+
+        refreshLayout = rootView.findViewById(R.id.imgRefreshLayout);
+        // pull to refresh
+        refreshLayout.f(new c.c.a.a.i.c_2() {
+            @Override
+            public void a(c.c.a.a.c.i refreshLayout) {
+                page = 1;
+                imageList.clear();
+                loadImages();
+                adapter.a.a();
+            }
+        });
+        refreshLayout.b(new c.c.a.a.i.b_2() {
+            @Override
+            public void a(c.c.a.a.c.i refreshLayout) {
+                loadImages();
+            }
+        });
+        // image list
+        adapter = new ImageAdapter();
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.imgRecycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setAdapter(adapter);
+        // load image list
+        refreshLayout.e();
+        // for ads
+        adView = rootView.findViewById(R.id.imgListAdView);
+        // set invisible first, for it isn't loaded at first
+        adView.setVisibility(View.GONE);
+        c.b.b.a.a.f_2.a_2 builder = new c.b.b.a.a.f_2.a_2();
+        c.b.b.a.a.f_2 adRequest = new c.b.b.a.a.f_2(builder);
+        adView.a(adRequest);
+        // set ad listener
+        adView.setAdListener(new ImageAdListener(this));
+        // for interstitial ad loader
+        c.b.b.a.a.f_2.a_2 builder2 = new c.b.b.a.a.f_2.a_2();
+        c.b.b.a.a.f_2 adRequest2 = new c.b.b.a.a.f_2(builder2);
+        c.b.b.a.a.c0.a_2.b(
+                u(),
+                AppConfig.bannerAdUnitId,
+                adRequest2,
+                new ImageInterstitialLoader(this));
+        return rootView;
+    }
+
+    @Override
+    public void Y() {
+        D = true;
+    }
+
+    public class ImageAdapter extends RecyclerView.d_2 {
+
+        // the enclosing fragment, used by the item click listener
+        public final ImageFragment fragment = ImageFragment.this;
+
+        // 获取数据的数量
+        @Override
+        public int a() {
+            return imageList.size();
+        }
+
+        // 创建ViewHolder实例
+        @Override
+        public ImageViewHolder c(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(r()).inflate(R.layout.img_item, viewGroup, false);
+            ImageViewHolder viewHolder = new ImageViewHolder(view);
+            return viewHolder;
+        }
+
+        // 对子项的事件进行绑定
+        @Override
+        public void b(RecyclerView.y viewHolder, int position) {
+            ImageViewHolder holder = (ImageViewHolder) viewHolder;
+            TextPair item = imageList.get(position);
+            // for img url
+            org.xutils.x.image().bind(holder.image, item.second);
+            holder.image.setOnClickListener(new ImageClickListener(this, item));
+        }
+
+        public class ImageViewHolder extends RecyclerView.y {
+            public ImageView image;
+
+            public ImageViewHolder(View itemView) {
+                super(itemView);
+                image = itemView.findViewById(R.id.imgListImageView);
+            }
+        }
+    }
+
+    public void loadImages() {
+        String url = AppConfig.imageListUrl + "?page=" + this.page;
+        Log.i("api=", url);
+        e.y mOkHttpClient = new e.y();
+        b0.a_2 builder = new b0.a_2();
+        builder.e(url);
+        e.e_2 call = mOkHttpClient.a(builder.a());
+        ((a0) call).a(new e.f_2() {
+            @Override
+            public void a(e.e_2 call, d0 response) throws IOException {
+                String Json = response.i.C();
+                // show message from json
+                r().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page <= allPages) {
+                            try {
+                                JSONObject jsonResult = new JSONObject(Json);
+                                allPages = Integer.valueOf(jsonResult.getString("allpage"));
+                                JSONArray jsonArray = jsonResult.getJSONArray("list");
+                                int dataSize = jsonArray.length();
+                                if (dataSize > 0) {
+                                    for (int i = 0; i < dataSize; i++) {
+                                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                        TextPair item = new TextPair();
+                                        // image url
+                                        item.first = jsonObject.getString("img_url");
+                                        // small image url
+                                        item.second = jsonObject.getString("img_url_small");
+
+                                        jsonObject.getString("img_title");
+                                        imageList.add(item);
+                                    }
+                                } else {
+                                    Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                                    refreshLayout.a(true);
+                                }
+                                ++page;
+                                adapter.a.a();
+                            } catch (Exception e) {
+                                Log.i("info:", e.toString());
+                                Log.i("info:", "出错");
+                            }
+                        } else {
+                            Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                            refreshLayout.a(true);
+                        }
+                        refreshLayout.d(500);
+                        refreshLayout.c(200);
+                    }
+                });
+            }
+
+            @Override
+            public void b(e.e_2 call, IOException e) {
+                r().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                });
+            }
+        });
+    }
+}

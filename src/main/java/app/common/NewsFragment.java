@@ -1,0 +1,229 @@
+package app.common;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.logging.TextTriple;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.telreno.xz_en.R;
+
+import e.a0;
+import e.b0;
+import e.d0;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class NewsFragment extends Fragment {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    public View rootView;
+    public RecyclerView recyclerView;
+    public NewsAdapter adapter;
+    public List<TextTriple> newsList = new ArrayList<>();
+    public int page = 1;
+    public int allPages = 1;
+    public c.c.a.a.c.i refreshLayout;
+
+    public AdView adView;
+    public c.b.b.a.a.c0.a_2 interstitialAd;
+
+    public NewsFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void S(Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+        if (g != null) {
+            g.getString(ARG_PARAM1);
+            g.getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_4, container, false);
+
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        // pull to refresh
+        refreshLayout.f(new c.c.a.a.i.c_2() {
+            @Override
+            public void a(c.c.a.a.c.i refreshLayout) {
+                page = 1;
+                newsList.clear();
+                loadNews();
+            }
+        });
+        refreshLayout.b(new c.c.a.a.i.b_2() {
+            @Override
+            public void a(c.c.a.a.c.i refreshLayout) {
+                loadNews();
+            }
+        });
+        // news list
+        adapter = new NewsAdapter();
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.myRecycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setAdapter(adapter);
+
+        MobileAds.a(u(), new c.b.b.a.a.a0.c_2() {
+            @Override
+            public void a(c.b.b.a.a.a0.b_2 status) {
+
+            }
+        });
+
+        // load news list
+        refreshLayout.e();
+        // for ads
+        adView = rootView.findViewById(R.id.newsListAdView);
+        // set invisible first, for it isn't loaded at first
+        adView.setVisibility(View.GONE);
+        c.b.b.a.a.f_2.a_2 builder = new c.b.b.a.a.f_2.a_2();
+        c.b.b.a.a.f_2 adRequest = new c.b.b.a.a.f_2(builder);
+        adView.a(adRequest);
+        // set ad listener
+        adView.setAdListener(new NewsAdListener(this));
+        // for interstitial ad loader
+        c.b.b.a.a.f_2.a_2 builder2 = new c.b.b.a.a.f_2.a_2();
+        c.b.b.a.a.f_2 adRequest2 = new c.b.b.a.a.f_2(builder2);
+        c.b.b.a.a.c0.a_2.b(
+                u(), AppConfig.bannerAdUnitId, adRequest2, new NewsInterstitialLoader(this));
+        return rootView;
+    }
+
+    @Override
+    public void Y() {
+        D = true;
+    }
+
+    public class NewsAdapter extends RecyclerView.d_2 {
+
+        // the enclosing fragment, used by the item click listeners
+        public final NewsFragment fragment = NewsFragment.this;
+
+        // 获取数据的数量
+        @Override
+        public int a() {
+            return newsList.size();
+        }
+
+        // 创建ViewHolder实例
+        @Override
+        public NewsViewHolder c(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(r()).inflate(R.layout.news_item, viewGroup, false);
+            NewsViewHolder viewHolder = new NewsViewHolder(view);
+            return viewHolder;
+        }
+
+        // 对子项的事件进行绑定
+        @Override
+        public void b(RecyclerView.y viewHolder, int position) {
+            NewsViewHolder holder = (NewsViewHolder) viewHolder;
+            TextTriple item = newsList.get(position);
+            // for img url
+            org.xutils.x.image().bind(holder.image, item.third);
+            // for title
+            holder.title.setText(item.second);
+            holder.image.setOnClickListener(new NewsImageClickListener(this, item));
+            holder.title.setOnClickListener(new NewsTitleClickListener(this, item));
+        }
+
+        public class NewsViewHolder extends RecyclerView.y {
+            public ImageView image;
+            public TextView title;
+
+            public NewsViewHolder(View itemView) {
+                super(itemView);
+                image = itemView.findViewById(R.id.newsImg);
+                title = itemView.findViewById(R.id.newsTitle);
+            }
+        }
+    }
+
+    public void loadNews() {
+        String url = AppConfig.newsListUrl + "?page=" + this.page;
+
+        e.y mOkHttpClient = new e.y();
+        b0.a_2 builder = new b0.a_2();
+        builder.e(url);
+        e.e_2 call = mOkHttpClient.a(builder.a());
+        ((a0) call).a(new e.f_2() {
+            @Override
+            public void a(e.e_2 call, d0 response) throws IOException {
+                String Json = response.i.C();
+                // show message from json
+                r().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Log.i("info:", "数据加载完，生成UI列表");
+                        if (page <= allPages) {
+                            try {
+                                JSONObject jsonResult = new JSONObject(Json);
+                                allPages = Integer.valueOf(jsonResult.getString("allpage"));
+                                JSONArray jsonArray = jsonResult.getJSONArray("list");
+                                int dataSize = jsonArray.length();
+                                if (dataSize > 0) {
+                                    for (int i = 0; i < dataSize; i++) {
+                                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                        TextTriple item = new TextTriple();
+                                        jsonObject.getString("is_video");
+
+                                        item.first = jsonObject.getString("news_id");
+                                        item.third = jsonObject.getString("news_logo");
+                                        item.second = jsonObject.getString("news_title");
+                                        newsList.add(item);
+                                    }
+                                    adapter.a.a();
+                                    Log.i("info:", "有数据");
+                                } else {
+                                    Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                                    refreshLayout.a(true);
+                                }
+                                ++page;
+                            } catch (Exception e) {
+                                Log.i("info:", e.toString());
+                                Log.i("info:", "出错");
+                            }
+                        } else {
+                            Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                            refreshLayout.a(true);
+                        }
+                        refreshLayout.d(500);
+                        refreshLayout.c(200);
+                    }
+                });
+            }
+
+            @Override
+            public void b(e.e_2 call, IOException e) {
+                r().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Log.i("info:", "加载失败");
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package app.feedback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.telreno.xz_en.settings.FeedbackActivity;
+
+import e.d0;
+import e.e_2;
+import e.f_2;
+
+import java.io.IOException;
+
+public class FeedbackSubmitter implements f_2 {
+    public final FeedbackActivity activity;
+
+    public FeedbackSubmitter(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(e_2 call, IOException e) {
+        // On failure only the progress indicator is hidden; the typed content stays in the input
+        // so it can be resubmitted.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.progressView.setVisibility(View.INVISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void a(e_2 call, d0 response) {
+        try {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // hide the soft keyboard
+                    Activity currentActivity = activity;
+                    InputMethodManager inputMethodManager = (InputMethodManager) currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    // getCurrentFocus is null when no view has focus, and the window token can
+                    // also be null, so both are checked before hiding the keyboard.
+                    if (inputMethodManager.isActive() && currentActivity.getCurrentFocus() != null
+                            && currentActivity.getCurrentFocus().getWindowToken() != null) {
+                        inputMethodManager.hideSoftInputFromWindow(currentActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    }
+                    // The input is cleared only on the response path, after the keyboard is
+                    // hidden.
+                    activity.contentInput.setText("");
+                    activity.progressView.setVisibility(View.INVISIBLE);
+                    Toast.makeText(activity, "Successful submission", Toast.LENGTH_LONG).show();
+                }
+            });
+        } catch (Exception ignore){ }
+
+    }
+}

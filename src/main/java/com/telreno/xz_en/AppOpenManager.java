@@ -1,0 +1,149 @@
+package com.telreno.xz_en;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.common.AdShowCallback;
+import app.common.AppConfig;
+
+import b.n.e_2;
+import b.n.h;
+import b.n.q;
+import b.n.r;
+
+import c.b.b.a.a.f_2;
+import c.b.b.a.a.l;
+import c.b.b.a.a.w.a_2;
+
+import java.util.Date;
+
+public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+    private static final String LOG_TAG = "AppOpenManager";
+    public static final String adUnitId = AppConfig.interstitialAdUnitId;
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
+
+    public final MyApplication application;
+    public static boolean isShowingAd = false;
+
+
+    /**
+     * Returns true only when an ad is cached and was loaded under 3 hours ago. Otherwise it starts
+     * a load and returns false. A cached but stale ad is not replaced here.
+     */
+    public boolean loadAd() {
+        if (appOpenAd != null) {
+            return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(3);
+        }
+
+        loadCallback = new a_2.a_3() {
+            @Override
+            public void b(Object o) {
+                appOpenAd = (a_2) o;
+                // The load time is stamped on success so the 3-hour freshness check can measure
+                // the ad's age.
+                loadTime = (new Date()).getTime();
+            }
+
+            @Override
+            public void a(l loadAdError) {
+            }
+        };
+        f_2 request = getAdRequest();
+        a_2.b(
+                application,
+                adUnitId,
+                request,
+                1,
+                this.loadCallback);
+        return false;
+    }
+
+
+    /**
+     * Shows the ad if one isn't already showing.
+     */
+    @q(e_2.a_2.ON_START)
+    public void onStart() {
+        // isShowingAd is static, so it is shared by every instance.
+        if (!isShowingAd && appOpenAd != null) {
+            Log.d(LOG_TAG, "Will show ad.");
+            AdShowCallback fullScreenContentCallback =
+                    new AdShowCallback(this);
+            appOpenAd.c(fullScreenContentCallback);
+            // currentActivity is kept by the lifecycle callbacks below and is null after any
+            // activity is destroyed.
+            appOpenAd.d(currentActivity);
+        } else {
+            Log.d(LOG_TAG, "Can not show ad.");
+            this.loadAd();
+        }
+        Log.d(LOG_TAG, "onStart");
+    }
+
+
+    private f_2 getAdRequest() {
+        f_2.a_2 builder = new f_2.a_2();
+        return new f_2(builder);
+    }
+
+    public long loadTime = 0;
+
+    /**
+     * Utility method to check if ad was loaded less than n hours ago.
+     */
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        // Example: numHours 3 gives 10,800,000 ms. If loadTime is still 0, the difference is the
+        // whole epoch time, so the result is false.
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+
+    public AppOpenManager(MyApplication application) {
+        this.application = application;
+        // Registering here keeps currentActivity pointing at the last started or resumed activity.
+        application.registerActivityLifecycleCallbacks(this);
+        r.k.h.a(this);
+    }
+
+    public Activity currentActivity;
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // This is cleared on any destroy, even when a different activity is the current one.
+        currentActivity = null;
+    }
+
+}
