@@ -19,14 +19,14 @@ public class DeleteLogListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        LogFragment fragment = adapter.fragment;
+        LogFragment fragment = adapter.getFragment();
         try {
             // delete the entry from the database, then from the list shown
-            LogEntry entry = fragment.logList.get(position);
+            LogEntry entry = fragment.logs.get(position);
             fragment.db.deleteById(LogEntry.class, entry.getId());
-            fragment.logList.remove(position);
+            fragment.logs.remove(position);
             fragment.adapter.a.a();
-            fragment.titleText.setText(fragment.H(R.string.translation_log) + "( " + fragment.getLogCount() + " ) logs");
+            fragment.titleText.setText(fragment.H(R.string.translation_log) + "( " + fragment.countLogs() + " ) logs");
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -181,6 +181,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                 handler.sendMessage(message);
             }
         };
+        timer.schedule(task, 1000, 1000);
 
         //Initializing the FragmentManager
         fragmentManager = v();

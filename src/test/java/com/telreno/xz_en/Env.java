@@ -1,0 +1,83 @@
+package com.telreno.xz_en;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.AppConfig;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import server.AppServer;
+
+/** Starts the server stand-in once, points AppConfig at it and drives the app as a user would. */
+public final class Env {
+    public static AppServer server;
+    public static File feedbackFile;
+
+    private Env() {
+    }
+
+    /** The server stand-in on a free port, with AppConfig's URLs pointed at it. */
+    public static synchronized String serve() throws IOException {
+        if (server == null) {
+            feedbackFile = File.createTempFile("feedback", ".txt");
+            server = new AppServer(0, feedbackFile.toPath());
+            server.start();
+        }
+        String api = server.base() + AppServer.API;
+        AppConfig.translateUrl = api + "fanyi_en.php";
+        AppConfig.aboutUrl = api + "about_en.html";
+        AppConfig.feedbackUrl = api + "fankui.php";
+        AppConfig.newsListUrl = api + "news_en_list.php";
+        AppConfig.newsViewUrl = api + "news_view_en.php";
+        AppConfig.imageListUrl = api + "img_list.php";
+        return api;
+    }
+
+    /** Launches the app as Android does: the manifest's application, then MainActivity. */
+    public static MainActivity launch() throws IOException {
+        serve();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs what the main looper has now, posted work and short delays included. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Idles the main looper until the condition holds, as answers from other threads arrive. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            SystemClock.sleep(0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** A finger drawn down (positive) or up (negative) over the view. */
+    public static void pull(View view, float distance) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + distance, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + distance, 0));
+        idle();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for androidx's FragmentActivity (shortened names): an android.app.Activity whose
+// one fragment manager is v(), and which tells the process lifecycle owner of its starts and stops.
+package b.k.b;
+
+import android.app.Activity;
+
+public class e_2 extends Activity {
+    private r fragmentManager;
+
+    public r v() {
+        if (fragmentManager == null) {
+            fragmentManager = new r(getFragmentManager());
+        }
+        return fragmentManager;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        b.n.r.k.activityStarted(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        b.n.r.k.activityStopped(this);
+    }
+}
