@@ -15,6 +15,10 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.DbManager;
+import org.xutils.x;
 
 import server.AppServer;
 
@@ -44,8 +48,12 @@ public final class Env {
     }
 
     /** Launches the app as Android does: the manifest's application, then MainActivity. */
-    public static MainActivity launch() throws IOException {
+    public static MainActivity launch() throws Exception {
         serve();
+        // xUtils keeps the first application and its open database across the tests of one
+        // JVM: hand it this test's application and close the database, so each test starts anew.
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", RuntimeEnvironment.getApplication());
+        x.getDb(new DbManager.DaoConfig().setDbName("fanyi.db").setDbVersion(1)).close();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;

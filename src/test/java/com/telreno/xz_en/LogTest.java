@@ -1,0 +1,115 @@
+package com.telreno.xz_en;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import app.common.LogFragment;
+import app.common.Tab1Fragment;
+import app.logging.LogEntry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogTest {
+    MainActivity activity;
+    LogFragment log;
+
+    /** Saves the translations as the translate screen does, then opens the log tab. */
+    void open(int count) throws Exception {
+        activity = Env.launch();
+        for (int i = 1; i <= count; i++) {
+            Tab1Fragment.saveRecord(activity.homeFragment, "in" + i, "out" + i);
+        }
+        activity.tab2.performClick();
+        Env.idle();
+        log = activity.fragment2;
+    }
+
+    /** A row as the list makes it, through the app's adapter. */
+    View row(int position) {
+        ListAdapter rows = log.recyclerView.getAdapter();
+        return rows.getView(position, null, log.recyclerView);
+    }
+
+    String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsNewestFirstWithTheCount() throws Exception {
+        open(2);
+        assertEquals("Translation log( 2 ) logs", log.titleText.getText().toString());
+        assertEquals(2, log.recyclerView.getAdapter().getCount());
+        assertEquals("in2", text(row(0), R.id.text1));
+        assertEquals("out1", text(row(1), R.id.text2));
+        Tab1Fragment.saveRecord(activity.homeFragment, "in3", "out3");
+        Env.pull(log.rootView.findViewById(R.id.refreshLayout), 300);
+        assertEquals("Translation log( 3 ) logs", log.titleText.getText().toString());
+        assertEquals("in3", text(row(0), R.id.text1));
+        assertEquals(3, log.logs.size());
+    }
+
+    @Test
+    public void pagesTenAtATimeUntilNoMoreData() throws Exception {
+        open(23);
+        View layout = log.rootView.findViewById(R.id.refreshLayout);
+        assertEquals(10, log.logs.size());
+        log.recyclerView.setSelection(9);
+        Env.idle();
+        Env.pull(layout, -300);
+        assertEquals(20, log.logs.size());
+        log.recyclerView.setSelection(19);
+        Env.idle();
+        Env.pull(layout, -300);
+        assertEquals(23, log.logs.size());
+        assertEquals("in1", log.logs.get(22).getText1());
+        log.recyclerView.setSelection(22);
+        Env.idle();
+        Env.pull(layout, -300);
+        assertEquals("no more data", ShadowToast.getTextOfLatestToast());
+        assertEquals(23, log.logs.size());
+    }
+
+    @Test
+    public void rowsCopyAndDeleteTheirOwnEntry() throws Exception {
+        open(3);
+        row(0).findViewById(R.id.item_copy_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("out3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        row(1).findViewById(R.id.del_btn).performClick();
+        assertEquals("Translation log( 2 ) logs", log.titleText.getText().toString());
+        assertEquals("in3", log.logs.get(0).getText1());
+        assertEquals("in1", log.logs.get(1).getText1());
+        assertEquals(2, log.db.selector(LogEntry.class).count());
+        assertTrue(log.db.selector(LogEntry.class).where("text1", "=", "in2").findAll().isEmpty());
+    }
+
+    @Test
+    public void deleteAllAsksFirst() throws Exception {
+        open(3);
+        log.deleteAllButton.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Env.idle();
+        assertEquals(3, log.db.selector(LogEntry.class).count());
+        assertEquals(3, log.logs.size());
+        log.deleteAllButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Env.idle();
+        assertEquals(0, log.db.selector(LogEntry.class).count());
+        assertEquals(0, log.recyclerView.getAdapter().getCount());
+        assertEquals("Translation log( 0 ) logs", log.titleText.getText().toString());
+    }
+}
