@@ -1,0 +1,54 @@
+package com.telreno.xz_en;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.AppConfig;
+import app.common.NewsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    @Test
+    public void listsNewsAndOpensAnArticle() throws Exception {
+        MainActivity activity = Env.launch();
+        activity.showFragment(activity.fragmentManager, activity.fragment4, "f4");
+        NewsFragment news = activity.fragment4;
+        Env.await(() -> news.newsList.size() == 4);
+        news.recyclerView.setSelection(3);
+        Env.idle();
+        Env.pull(news.rootView.findViewById(R.id.refreshLayout), -300);
+        Env.await(() -> news.newsList.size() == 6);
+
+        View row = news.recyclerView.getAdapter().getView(5, null, news.recyclerView);
+        TextView title = row.findViewById(R.id.newsTitle);
+        assertEquals("School teaches in three languages", title.getText().toString());
+        title.performClick();
+        assertEquals("106", shadowOf(activity).getNextStartedActivity().getStringExtra("newsId"));
+        row.findViewById(R.id.newsImg).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("106", detail.getStringExtra("newsId"));
+    }
+
+    @Test
+    public void detailLoadsTheArticle() throws Exception {
+        Env.serve();
+        Intent intent = new Intent().putExtra("newsId", "42");
+        NewsDetail detail = Robolectric.buildActivity(NewsDetail.class, intent).setup().get();
+        assertEquals(AppConfig.newsViewUrl + "?news_id=42", shadowOf(detail.webView).getLastLoadedUrl());
+        detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(detail.isFinishing());
+    }
+}
