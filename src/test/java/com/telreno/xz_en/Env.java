@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,20 +13,33 @@ import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.DbManager;
 import org.xutils.x;
 
 import server.AppServer;
 
-/** Starts the server stand-in once, points AppConfig at it and drives the app as a user would. */
-public final class Env {
+/**
+ * The tests' base: starts the server stand-in once, points AppConfig at it and drives the app
+ * as a user would.
+ */
+public abstract class Env {
     public static AppServer server;
     public static File feedbackFile;
+    public static ActivityController<MainActivity> controller;
 
-    private Env() {
+    /**
+     * xUtils keeps the first application and its open database for the whole JVM, where
+     * Robolectric makes an application a test: let it go, so the next test's MyApplication
+     * initialises xUtils anew.
+     */
+    @After
+    public void releaseXUtils() throws Exception {
+        x.getDb(new DbManager.DaoConfig().setDbName("fanyi.db").setDbVersion(1)).close();
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
     }
 
     /** The server stand-in on a free port, with AppConfig's URLs pointed at it. */
@@ -48,15 +60,11 @@ public final class Env {
     }
 
     /** Launches the app as Android does: the manifest's application, then MainActivity. */
-    public static MainActivity launch() throws Exception {
+    public static MainActivity launch() throws IOException {
         serve();
-        // xUtils keeps the first application and its open database across the tests of one
-        // JVM: hand it this test's application and close the database, so each test starts anew.
-        ReflectionHelpers.setStaticField(x.Ext.class, "app", RuntimeEnvironment.getApplication());
-        x.getDb(new DbManager.DaoConfig().setDbName("fanyi.db").setDbVersion(1)).close();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Runs what the main looper has now, posted work and short delays included. */
@@ -69,7 +77,6 @@ public final class Env {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -33,28 +33,28 @@ import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class GalleryTest {
+public class GalleryTest extends Env {
 
     @Test
     public void pagesThumbnailsAndOpensAnImage() throws Exception {
-        MainActivity activity = Env.launch();
+        MainActivity activity = launch();
         activity.tab5.performClick();
         ImageFragment gallery = activity.fragment5;
-        Env.await(() -> gallery.imageList.size() == 4);
+        await(() -> gallery.imageList.size() == 4);
         View layout = gallery.rootView.findViewById(R.id.imgRefreshLayout);
         gallery.recyclerView.setSelection(3);
-        Env.idle();
-        Env.pull(layout, -300);
-        Env.await(() -> gallery.imageList.size() == 5);
+        idle();
+        pull(layout, -300);
+        await(() -> gallery.imageList.size() == 5);
         gallery.recyclerView.setSelection(4);
-        Env.idle();
-        Env.pull(layout, -300);
-        Env.await(() -> "no more data".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        pull(layout, -300);
+        await(() -> "no more data".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, gallery.imageList.size());
 
         View row = gallery.recyclerView.getAdapter().getView(1, null, gallery.recyclerView);
         ImageView thumbnail = row.findViewById(R.id.imgListImageView);
-        Env.await(() -> thumbnail.getDrawable() != null);
+        await(() -> thumbnail.getDrawable() != null);
         thumbnail.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -77,11 +77,11 @@ public class GalleryTest {
 
     @Test
     public void savesTheImageIntoPictures() throws Exception {
-        String imageUrl = Env.serve() + "img/3.png";
+        String imageUrl = serve() + "img/3.png";
         ImageDetailActivity detail = detail(imageUrl, true);
         assertTrue(shadowOf(detail.webView).getLastLoadDataWithBaseURL().data.contains(imageUrl));
         detail.saveButton.performClick();
-        Env.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Photo saved", ShadowToast.getTextOfLatestToast());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "3.png");
         try (InputStream served = new URL(imageUrl).openStream()) {
@@ -93,7 +93,7 @@ public class GalleryTest {
 
     @Test
     public void saveNeedsStoragePermission() throws Exception {
-        ImageDetailActivity detail = detail(Env.serve() + "img/3.png", false);
+        ImageDetailActivity detail = detail(serve() + "img/3.png", false);
         detail.saveButton.performClick();
         assertEquals("No photo album permission, please open it", ShadowToast.getTextOfLatestToast());
         detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));

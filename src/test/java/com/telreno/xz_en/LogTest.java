@@ -22,18 +22,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogTest {
+public class LogTest extends Env {
     MainActivity activity;
     LogFragment log;
 
     /** Saves the translations as the translate screen does, then opens the log tab. */
     void open(int count) throws Exception {
-        activity = Env.launch();
+        activity = launch();
         for (int i = 1; i <= count; i++) {
             Tab1Fragment.saveRecord(activity.homeFragment, "in" + i, "out" + i);
         }
         activity.tab2.performClick();
-        Env.idle();
+        idle();
         log = activity.fragment2;
     }
 
@@ -55,7 +55,7 @@ public class LogTest {
         assertEquals("in2", text(row(0), R.id.text1));
         assertEquals("out1", text(row(1), R.id.text2));
         Tab1Fragment.saveRecord(activity.homeFragment, "in3", "out3");
-        Env.pull(log.rootView.findViewById(R.id.refreshLayout), 300);
+        pull(log.rootView.findViewById(R.id.refreshLayout), 300);
         assertEquals("Translation log( 3 ) logs", log.titleText.getText().toString());
         assertEquals("in3", text(row(0), R.id.text1));
         assertEquals(3, log.logs.size());
@@ -67,17 +67,17 @@ public class LogTest {
         View layout = log.rootView.findViewById(R.id.refreshLayout);
         assertEquals(10, log.logs.size());
         log.recyclerView.setSelection(9);
-        Env.idle();
-        Env.pull(layout, -300);
+        idle();
+        pull(layout, -300);
         assertEquals(20, log.logs.size());
         log.recyclerView.setSelection(19);
-        Env.idle();
-        Env.pull(layout, -300);
+        idle();
+        pull(layout, -300);
         assertEquals(23, log.logs.size());
         assertEquals("in1", log.logs.get(22).getText1());
         log.recyclerView.setSelection(22);
-        Env.idle();
-        Env.pull(layout, -300);
+        idle();
+        pull(layout, -300);
         assertEquals("no more data", ShadowToast.getTextOfLatestToast());
         assertEquals(23, log.logs.size());
     }
@@ -102,12 +102,12 @@ public class LogTest {
         log.deleteAllButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Env.idle();
+        idle();
         assertEquals(3, log.db.selector(LogEntry.class).count());
         assertEquals(3, log.logs.size());
         log.deleteAllButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Env.idle();
+        idle();
         assertEquals(0, log.db.selector(LogEntry.class).count());
         assertEquals(0, log.recyclerView.getAdapter().getCount());
         assertEquals("Translation log( 0 ) logs", log.titleText.getText().toString());

@@ -18,18 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsTest {
+public class NewsTest extends Env {
 
     @Test
     public void listsNewsAndOpensAnArticle() throws Exception {
-        MainActivity activity = Env.launch();
+        MainActivity activity = launch();
         activity.showFragment(activity.fragmentManager, activity.fragment4, "f4");
         NewsFragment news = activity.fragment4;
-        Env.await(() -> news.newsList.size() == 4);
+        await(() -> news.newsList.size() == 4);
         news.recyclerView.setSelection(3);
-        Env.idle();
-        Env.pull(news.rootView.findViewById(R.id.refreshLayout), -300);
-        Env.await(() -> news.newsList.size() == 6);
+        idle();
+        pull(news.rootView.findViewById(R.id.refreshLayout), -300);
+        await(() -> news.newsList.size() == 6);
 
         View row = news.recyclerView.getAdapter().getView(5, null, news.recyclerView);
         TextView title = row.findViewById(R.id.newsTitle);
@@ -44,10 +44,12 @@ public class NewsTest {
 
     @Test
     public void detailLoadsTheArticle() throws Exception {
-        Env.serve();
+        serve();
         Intent intent = new Intent().putExtra("newsId", "42");
         NewsDetail detail = Robolectric.buildActivity(NewsDetail.class, intent).setup().get();
         assertEquals(AppConfig.newsViewUrl + "?news_id=42", shadowOf(detail.webView).getLastLoadedUrl());
+        idle();
+        assertEquals(View.VISIBLE, detail.adView.getVisibility());
         detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(detail.isFinishing());
     }

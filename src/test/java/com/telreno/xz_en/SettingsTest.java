@@ -24,13 +24,13 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends Env {
     MainActivity activity;
     SettingsFragment settings;
 
     @Before
     public void openSettings() throws Exception {
-        activity = Env.launch();
+        activity = launch();
         activity.tab3.performClick();
         settings = activity.fragment3;
     }
@@ -67,7 +67,7 @@ public class SettingsTest {
         feedback.contentInput.setText("More languages, please");
         feedback.submitButton.performClick();
         assertEquals(View.VISIBLE, feedback.progressView.getVisibility());
-        Env.await(() -> feedback.progressView.getVisibility() != View.VISIBLE);
+        await(() -> feedback.progressView.getVisibility() != View.VISIBLE);
         assertEquals("Successful submission", ShadowToast.getTextOfLatestToast());
         assertEquals("", feedback.contentInput.getText().toString());
         assertTrue(Files.readAllLines(Env.feedbackFile.toPath()).contains("More languages, please"));
@@ -79,7 +79,7 @@ public class SettingsTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         feedback.contentInput.setText("kept");
         feedback.submitButton.performClick();
-        Env.await(() -> feedback.progressView.getVisibility() != View.VISIBLE);
+        await(() -> feedback.progressView.getVisibility() != View.VISIBLE);
         assertEquals("kept", feedback.contentInput.getText().toString());
     }
 }

@@ -26,13 +26,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TranslateTest {
+public class TranslateTest extends Env {
     MainActivity activity;
     Tab1Fragment screen;
 
     @Before
-    public void launch() throws Exception {
-        activity = Env.launch();
+    public void openTranslate() throws Exception {
+        activity = launch();
         screen = activity.homeFragment;
     }
 
@@ -48,7 +48,7 @@ public class TranslateTest {
         screen.inputEdit.setText(text);
         screen.translateButton.performClick();
         assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
-        Env.await(() -> screen.progressBar.getVisibility() != View.VISIBLE);
+        await(() -> screen.progressBar.getVisibility() != View.VISIBLE);
     }
 
     @Test
