@@ -30,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends Env {
 
+    /** The one the application made. */
+    static AppOpenManager manager() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).appOpenManager;
+    }
+
     @Test
     public void bannersShowAndInterstitialsAreShownThenCleared() throws Exception {
         MainActivity activity = launch();
@@ -60,7 +65,7 @@ public class AdsTest extends Env {
     @Test
     public void appOpenAdShowsWhenTheAppComesBackAndIsReloaded() throws Exception {
         launch();
-        AppOpenManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenManager;
+        AppOpenManager manager = manager();
         // The first start found no ad and loaded one.
         a_2 first = manager.appOpenAd;
         assertNotNull(first);
@@ -75,7 +80,7 @@ public class AdsTest extends Env {
 
     @Test
     public void onlyAnAdUnderThreeHoursOldIsReady() {
-        AppOpenManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenManager;
+        AppOpenManager manager = manager();
         assertFalse(manager.loadAd());
         idle();
         a_2 ad = manager.appOpenAd;
@@ -89,7 +94,7 @@ public class AdsTest extends Env {
 
     @Test
     public void adapterCallsOnStartOncePerEventAndNotForAny() {
-        AppOpenManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenManager;
+        AppOpenManager manager = manager();
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(manager);
         n logger = new n();
         adapter.a(r.k, e_2.a_2.ON_START, true, logger);
