@@ -35,6 +35,11 @@ public class FeedbackSubmitter implements f_2 {
 
     @Override
     public void a(e_2 call, d0 response) {
+        // An error status is a failed submission too.
+        if (!response.d()) {
+            b(call, new IOException("error status"));
+            return;
+        }
         try {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -48,7 +53,7 @@ public class FeedbackSubmitter implements f_2 {
                             && currentActivity.getCurrentFocus().getWindowToken() != null) {
                         inputMethodManager.hideSoftInputFromWindow(currentActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
-                    // The input is cleared only on the response path, after the keyboard is
+                    // The input is cleared only on a successful answer, after the keyboard is
                     // hidden.
                     activity.contentInput.setText("");
                     activity.progressView.setVisibility(View.INVISIBLE);

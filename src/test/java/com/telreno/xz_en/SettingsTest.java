@@ -1,6 +1,7 @@
 package com.telreno.xz_en;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,11 +76,15 @@ public class SettingsTest extends Env {
 
     @Test
     public void failedFeedbackKeepsTheText() throws Exception {
-        AppConfig.feedbackUrl = "http://127.0.0.1:1/";
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        feedback.contentInput.setText("kept");
-        feedback.submitButton.performClick();
-        await(() -> feedback.progressView.getVisibility() != View.VISIBLE);
-        assertEquals("kept", feedback.contentInput.getText().toString());
+        // an error status, then no answer at all
+        for (String url : new String[] {serve() + "missing.php", "http://127.0.0.1:1/"}) {
+            AppConfig.feedbackUrl = url;
+            FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+            feedback.contentInput.setText("kept");
+            feedback.submitButton.performClick();
+            await(() -> feedback.progressView.getVisibility() != View.VISIBLE);
+            assertEquals("kept", feedback.contentInput.getText().toString());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        }
     }
 }
