@@ -1,5 +1,6 @@
 package app.common;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -100,7 +101,7 @@ public class ImageFragment extends Fragment {
         c.b.b.a.a.f_2 adRequest2 = new c.b.b.a.a.f_2(builder2);
         c.b.b.a.a.c0.a_2.b(
                 u(),
-                AppConfig.bannerAdUnitId,
+                AppConfig.interstitialAdUnitId,
                 adRequest2,
                 new ImageInterstitialLoader(this));
         return rootView;
@@ -162,7 +163,12 @@ public class ImageFragment extends Fragment {
             public void a(e.e_2 call, d0 response) throws IOException {
                 String Json = response.i.C();
                 // show message from json
-                r().runOnUiThread(new Runnable() {
+                Activity activity = r();
+                if (activity == null) {
+                    // the user left the screen before the answer came
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (page <= allPages) {
@@ -205,9 +211,16 @@ public class ImageFragment extends Fragment {
 
             @Override
             public void b(e.e_2 call, IOException e) {
-                r().runOnUiThread(new Runnable() {
+                Activity activity = r();
+                if (activity == null) {
+                    // the user left the screen before the answer came
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        refreshLayout.d(500);
+                        refreshLayout.c(200);
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package app.common;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -72,6 +73,7 @@ public class NewsFragment extends Fragment {
                 page = 1;
                 newsList.clear();
                 loadNews();
+                adapter.a.a();
             }
         });
         refreshLayout.b(new c.c.a.a.i.b_2() {
@@ -108,7 +110,7 @@ public class NewsFragment extends Fragment {
         c.b.b.a.a.f_2.a_2 builder2 = new c.b.b.a.a.f_2.a_2();
         c.b.b.a.a.f_2 adRequest2 = new c.b.b.a.a.f_2(builder2);
         c.b.b.a.a.c0.a_2.b(
-                u(), AppConfig.bannerAdUnitId, adRequest2, new NewsInterstitialLoader(this));
+                u(), AppConfig.interstitialAdUnitId, adRequest2, new NewsInterstitialLoader(this));
         return rootView;
     }
 
@@ -173,7 +175,12 @@ public class NewsFragment extends Fragment {
             public void a(e.e_2 call, d0 response) throws IOException {
                 String Json = response.i.C();
                 // show message from json
-                r().runOnUiThread(new Runnable() {
+                Activity activity = r();
+                if (activity == null) {
+                    // the user left the screen before the answer came
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.i("info:", "数据加载完，生成UI列表");
@@ -217,10 +224,17 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void b(e.e_2 call, IOException e) {
-                r().runOnUiThread(new Runnable() {
+                Activity activity = r();
+                if (activity == null) {
+                    // the user left the screen before the answer came
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.i("info:", "加载失败");
+                        refreshLayout.d(500);
+                        refreshLayout.c(200);
                     }
                 });
             }

@@ -132,7 +132,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
 
         // AdLoadCallback stores the loaded ad in interstitialAd; this is the only place here that
         // requests one.
-        c.b.b.a.a.c0.a_2.b(u(), AppConfig.bannerAdUnitId, adRequest,
+        c.b.b.a.a.c0.a_2.b(u(), AppConfig.interstitialAdUnitId, adRequest,
                 new AdLoadCallback(this)); // 插页式广告
     }
 

@@ -1,5 +1,6 @@
 package app.common;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -11,14 +12,22 @@ import org.json.JSONObject;
 
 public class TranslateCallback implements e.f_2 {
     public final Tab1Fragment fragment;
+    // the input as it was sent
+    public final String input;
 
     public TranslateCallback(Tab1Fragment tab1Fragment) {
         fragment = tab1Fragment;
+        input = tab1Fragment.inputEdit.getText().toString();
     }
 
     @Override
     public void b(e.e_2 call, final IOException e) {
-        fragment.r().runOnUiThread(new Runnable() {
+        Activity activity = fragment.r();
+        if (activity == null) {
+            // the user left the screen before the answer came
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -32,7 +41,12 @@ public class TranslateCallback implements e.f_2 {
         // The body is read on the callback's thread, and only the resulting string is passed to
         // the UI thread.
         final String body = response.i.C();
-        fragment.r().runOnUiThread(new Runnable() {
+        Activity activity = fragment.r();
+        if (activity == null) {
+            // the user left the screen before the answer came
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.i("info:", "数据加载完");
@@ -45,9 +59,8 @@ public class TranslateCallback implements e.f_2 {
                     fragment.resultEdit.setText(res);
                     fragment.copyButton.setVisibility(View.VISIBLE);
 
-                    // Saves the input as it reads now, which may have been edited since the
-                    // request was sent.
-                    Tab1Fragment.saveRecord(fragment, fragment.inputEdit.getText().toString(), fragment.resultEdit.getText().toString());
+                    // Saves the input as it was sent, even if it has been edited since.
+                    Tab1Fragment.saveRecord(fragment, input, fragment.resultEdit.getText().toString());
                 } catch (Exception e) {
                     Log.i("info:", e.toString());
                     Log.i("info:", "出错");

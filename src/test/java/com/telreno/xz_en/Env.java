@@ -11,7 +11,12 @@ import app.common.AppConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -94,5 +99,44 @@ public abstract class Env {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + distance, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + distance, 0));
         idle();
+    }
+
+    /** Pulls the list down until it holds what it should, as a user retries after a failed load. */
+    public static void retryUntil(View layout, BooleanSupplier loaded) {
+        await(() -> {
+            if (loaded.getAsBoolean()) {
+                return true;
+            }
+            pull(layout, 300);
+            return false;
+        });
+    }
+
+    /**
+     * Launches the app, points one URL at a server that holds the request, opens the screen that
+     * sends it, leaves the app and only then answers: returns what the app threw on the network
+     * thread, if anything.
+     */
+    public static Throwable answerAfterLeaving(Consumer<String> pointAt, Consumer<MainActivity> open) throws Exception {
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.set(e));
+        try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            held.setSoTimeout(10000);
+            MainActivity activity = launch();
+            pointAt.accept("http://127.0.0.1:" + held.getLocalPort() + "/");
+            open.accept(activity);
+            idle();
+            try (Socket request = held.accept()) {
+                controller.pause().stop().destroy();
+                request.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n{}".getBytes());
+                for (int waited = 0; waited < 50 && thrown.get() == null; waited++) {
+                    Thread.sleep(20);
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        return thrown.get();
     }
 }

@@ -3,6 +3,7 @@ package com.telreno.xz_en;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.common.AppConfig;
 import app.common.ImageFragment;
 
 import java.io.File;
@@ -59,6 +61,25 @@ public class GalleryTest extends Env {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(gallery.imageList.get(1).first, detail.getStringExtra("imgUrl"));
+    }
+
+    @Test
+    public void aFailedRefreshEnds() throws Exception {
+        MainActivity activity = launch();
+        activity.tab5.performClick();
+        ImageFragment gallery = activity.fragment5;
+        await(() -> gallery.imageList.size() == 4);
+        String served = AppConfig.imageListUrl;
+        AppConfig.imageListUrl = "http://127.0.0.1:1/";
+        View layout = gallery.rootView.findViewById(R.id.imgRefreshLayout);
+        pull(layout, 300);
+        AppConfig.imageListUrl = served;
+        retryUntil(layout, () -> gallery.imageList.size() == 4);
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesIsNoCrash() throws Exception {
+        assertNull(answerAfterLeaving(url -> AppConfig.imageListUrl = url, activity -> activity.tab5.performClick()));
     }
 
     /** Opens an image's detail, the storage permissions granted or not. */

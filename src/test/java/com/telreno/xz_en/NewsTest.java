@@ -1,6 +1,7 @@
 package com.telreno.xz_en;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,26 @@ public class NewsTest extends Env {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("106", detail.getStringExtra("newsId"));
+    }
+
+    @Test
+    public void aFailedRefreshEnds() throws Exception {
+        MainActivity activity = launch();
+        activity.showFragment(activity.fragmentManager, activity.fragment4, "f4");
+        NewsFragment news = activity.fragment4;
+        await(() -> news.newsList.size() == 4);
+        String served = AppConfig.newsListUrl;
+        AppConfig.newsListUrl = "http://127.0.0.1:1/";
+        View layout = news.rootView.findViewById(R.id.refreshLayout);
+        pull(layout, 300);
+        AppConfig.newsListUrl = served;
+        retryUntil(layout, () -> news.newsList.size() == 4);
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesIsNoCrash() throws Exception {
+        assertNull(answerAfterLeaving(url -> AppConfig.newsListUrl = url,
+                activity -> activity.showFragment(activity.fragmentManager, activity.fragment4, "f4")));
     }
 
     @Test

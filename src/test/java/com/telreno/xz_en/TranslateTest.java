@@ -109,6 +109,14 @@ public class TranslateTest extends Env {
     }
 
     @Test
+    public void leavingBeforeTheAnswerIsNoCrash() throws Exception {
+        assertNull(answerAfterLeaving(url -> AppConfig.translateUrl = url, activity -> {
+            activity.homeFragment.inputEdit.setText("hello");
+            activity.homeFragment.translateButton.performClick();
+        }));
+    }
+
+    @Test
     public void copiesClearsAndHidesTheKeyboard() {
         translate("hello");
         screen.copyButton.performClick();
