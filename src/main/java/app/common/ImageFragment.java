@@ -18,13 +18,15 @@ import app.logging.TextPair;
 import com.google.android.gms.ads.AdView;
 import com.telreno.xz_en.R;
 
-import e.a0;
-import e.b0;
-import e.d0;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,14 +156,14 @@ public class ImageFragment extends Fragment {
     public void loadImages() {
         String url = AppConfig.imageListUrl + "?page=" + this.page;
         Log.i("api=", url);
-        e.y mOkHttpClient = new e.y();
-        b0.a_2 builder = new b0.a_2();
-        builder.e(url);
-        e.e_2 call = mOkHttpClient.a(builder.a());
-        ((a0) call).a(new e.f_2() {
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Call call = mOkHttpClient.newCall(builder.build());
+        call.enqueue(new Callback() {
             @Override
-            public void a(e.e_2 call, d0 response) throws IOException {
-                String Json = response.i.C();
+            public void onResponse(Call call, Response response) throws IOException {
+                String Json = response.body().string();
                 // show message from json
                 Activity activity = r();
                 if (activity == null) {
@@ -210,7 +212,7 @@ public class ImageFragment extends Fragment {
             }
 
             @Override
-            public void b(e.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Activity activity = r();
                 if (activity == null) {
                     // the user left the screen before the answer came

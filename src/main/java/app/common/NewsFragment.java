@@ -20,13 +20,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.telreno.xz_en.R;
 
-import e.a0;
-import e.b0;
-import e.d0;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -166,14 +168,14 @@ public class NewsFragment extends Fragment {
     public void loadNews() {
         String url = AppConfig.newsListUrl + "?page=" + this.page;
 
-        e.y mOkHttpClient = new e.y();
-        b0.a_2 builder = new b0.a_2();
-        builder.e(url);
-        e.e_2 call = mOkHttpClient.a(builder.a());
-        ((a0) call).a(new e.f_2() {
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Call call = mOkHttpClient.newCall(builder.build());
+        call.enqueue(new Callback() {
             @Override
-            public void a(e.e_2 call, d0 response) throws IOException {
-                String Json = response.i.C();
+            public void onResponse(Call call, Response response) throws IOException {
+                String Json = response.body().string();
                 // show message from json
                 Activity activity = r();
                 if (activity == null) {
@@ -223,7 +225,7 @@ public class NewsFragment extends Fragment {
             }
 
             @Override
-            public void b(e.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Activity activity = r();
                 if (activity == null) {
                     // the user left the screen before the answer came

@@ -25,13 +25,15 @@ import app.logging.LogEntry;
 import com.google.android.gms.ads.MobileAds;
 import com.telreno.xz_en.R;
 
-import e.a0;
-import e.b0;
-
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
@@ -267,24 +269,24 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
                 String tmpUa = theApp;
                 tmpUa+= "|" + versionName;
 
-                e.y client = new e.y();
-                e.s.a_2 builder = new e.s.a_2();
-                builder.a("fanyi_str", inputString);
-                builder.a("from", sourceLang);
-                builder.a("to", targetLang);
-                builder.a("sign", localSign);
-                builder.a("ts", timearr+"");
-                e.s body = new e.s(builder.a, builder.b);
+                OkHttpClient client = new OkHttpClient();
+                FormBody.Builder builder = new FormBody.Builder();
+                builder.add("fanyi_str", inputString);
+                builder.add("from", sourceLang);
+                builder.add("to", targetLang);
+                builder.add("sign", localSign);
+                builder.add("ts", timearr+"");
+                FormBody body = builder.build();
 
-                b0.a_2 postBuilder = new b0.a_2();
-                postBuilder.b("User-Agent", tmpUa);
-                postBuilder.e(AppConfig.translateUrl);
-                postBuilder.c("POST", body);
+                Request.Builder postBuilder = new Request.Builder();
+                postBuilder.addHeader("User-Agent", tmpUa);
+                postBuilder.url(AppConfig.translateUrl);
+                postBuilder.method("POST", body);
 
                 // The outcome arrives in TranslateCallback, which posts UI updates back with
                 // runOnUiThread.
-                e.e_2 call = client.a(postBuilder.a()); // 创建请求队列 的单元
-                ((a0) call).a(new TranslateCallback(this));
+                Call call = client.newCall(postBuilder.build()); // 创建请求队列 的单元
+                call.enqueue(new TranslateCallback(this));
 
             }
             // This runs after every translate tap, including taps whose input was rejected above.

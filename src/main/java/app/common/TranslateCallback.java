@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import e.d0;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class TranslateCallback implements e.f_2 {
+public class TranslateCallback implements Callback {
     public final Tab1Fragment fragment;
     // the input as it was sent
     public final String input;
@@ -21,7 +23,7 @@ public class TranslateCallback implements e.f_2 {
     }
 
     @Override
-    public void b(e.e_2 call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
         Activity activity = fragment.r();
         if (activity == null) {
             // the user left the screen before the answer came
@@ -37,10 +39,10 @@ public class TranslateCallback implements e.f_2 {
     }
 
     @Override
-    public void a(e.e_2 call, d0 response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read on the callback's thread, and only the resulting string is passed to
         // the UI thread.
-        final String body = response.i.C();
+        final String body = response.body().string();
         Activity activity = fragment.r();
         if (activity == null) {
             // the user left the screen before the answer came

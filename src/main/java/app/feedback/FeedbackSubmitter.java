@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import com.telreno.xz_en.settings.FeedbackActivity;
 
-import e.d0;
-import e.e_2;
-import e.f_2;
-
 import java.io.IOException;
 
-public class FeedbackSubmitter implements f_2 {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public class FeedbackSubmitter implements Callback {
     public final FeedbackActivity activity;
 
     public FeedbackSubmitter(FeedbackActivity activity) {
@@ -22,7 +22,7 @@ public class FeedbackSubmitter implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // On failure only the progress indicator is hidden; the typed content stays in the input
         // so it can be resubmitted.
         activity.runOnUiThread(new Runnable() {
@@ -34,10 +34,10 @@ public class FeedbackSubmitter implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, d0 response) {
+    public void onResponse(Call call, Response response) {
         // An error status is a failed submission too.
-        if (!response.d()) {
-            b(call, new IOException("error status"));
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("error status"));
             return;
         }
         try {

@@ -12,8 +12,10 @@ import b.b.c.e_2;
 
 import com.telreno.xz_en.R;
 
-import e.a0;
-import e.b0;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class FeedbackActivity extends e_2 {
     public EditText contentInput;
@@ -31,14 +33,14 @@ public class FeedbackActivity extends e_2 {
             @Override
             public void onClick(View view) {
                 progressView.setVisibility(View.VISIBLE);
-                e.s.a_2 builder = new e.s.a_2();
-                builder.a("content", contentInput.getText().toString());
-                b0.a_2 postBuilder = new b0.a_2();
-                postBuilder.e(AppConfig.feedbackUrl);
-                postBuilder.c("POST", new e.s(builder.a, builder.b));
+                FormBody.Builder builder = new FormBody.Builder();
+                builder.add("content", contentInput.getText().toString());
+                Request.Builder postBuilder = new Request.Builder();
+                postBuilder.url(AppConfig.feedbackUrl);
+                postBuilder.method("POST", builder.build());
                 // FeedbackSubmitter clears the input on an answer and hides progressView either way.
-                e.e_2 call = new e.y().a(postBuilder.a());
-                ((a0) call).a(new FeedbackSubmitter(FeedbackActivity.this));
+                Call call = new OkHttpClient().newCall(postBuilder.build());
+                call.enqueue(new FeedbackSubmitter(FeedbackActivity.this));
             }
         });
     }
