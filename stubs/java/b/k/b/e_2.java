@@ -17,12 +17,12 @@ public class e_2 extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        b.n.r.k.activityStarted(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().activityStarted(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        b.n.r.k.activityStopped(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().activityStopped(this);
     }
 }

@@ -8,10 +8,10 @@ import android.util.Log;
 import app.common.AdShowCallback;
 import app.common.AppConfig;
 
-import b.n.e_2;
-import b.n.h;
-import b.n.q;
-import b.n.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.b.b.a.a.f_2;
 import c.b.b.a.a.l;
@@ -19,7 +19,7 @@ import c.b.b.a.a.w.a_2;
 
 import java.util.Date;
 
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
     public static final String adUnitId = AppConfig.interstitialAdUnitId;
     public a_2 appOpenAd = null;
@@ -65,7 +65,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     /**
      * Shows the ad if one isn't already showing.
      */
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // isShowingAd is static, so it is shared by every instance.
         if (!isShowingAd && appOpenAd != null) {
@@ -107,7 +107,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         this.application = application;
         // Registering here keeps currentActivity pointing at the last started or resumed activity.
         application.registerActivityLifecycleCallbacks(this);
-        r.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public Activity currentActivity;

@@ -1,11 +1,11 @@
 package com.telreno.xz_en;
 
-import b.n.d_2;
-import b.n.e_2;
-import b.n.i;
-import b.n.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager mReceiver;
 
@@ -14,24 +14,16 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(i owner, e_2.a_2 event, boolean onAny, n logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged onAny are ignored; only ON_START is forwarded.
         if (onAny) {
             return;
         }
-        if (event == e_2.a_2.ON_START) {
-            if (hasLogger) {
-                // record the call so onStart runs only once per event
-                Integer calls = logger.a.get("onStart");
-                int callMask = calls != null ? calls : 0;
-                // Example: with no entry the mask is 0, so onStart runs and 1 is stored. A later
-                // call with the same logger sees 1 and returns.
-                boolean alreadyCalled = (callMask & 1) != 0;
-                logger.a.put("onStart", callMask | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+        if (event == Lifecycle.Event.ON_START) {
+            // the logger records the call, so onStart runs only once per event
+            if (hasLogger && !logger.approveCall("onStart", 1)) {
+                return;
             }
             mReceiver.onStart();
         }

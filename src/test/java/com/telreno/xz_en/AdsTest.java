@@ -16,9 +16,9 @@ import app.common.NewsFullScreenCallback;
 import app.common.NewsInterstitialLoader;
 import app.common.Tab1Fragment;
 
-import b.n.e_2;
-import b.n.n;
-import b.n.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.b.b.a.a.w.a_2;
 
@@ -96,17 +96,17 @@ public class AdsTest extends Env {
     public void adapterCallsOnStartOncePerEventAndNotForAny() {
         AppOpenManager manager = manager();
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(manager);
-        n logger = new n();
-        adapter.a(r.k, e_2.a_2.ON_START, true, logger);
-        adapter.a(r.k, e_2.a_2.ON_STOP, false, logger);
+        MethodCallsLogger logger = new MethodCallsLogger();
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, true, logger);
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP, false, logger);
         // onStart, with no ad, starts a load with a new callback.
         assertNull(manager.loadCallback);
-        adapter.a(r.k, e_2.a_2.ON_START, false, logger);
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, logger);
         Object first = manager.loadCallback;
         assertNotNull(first);
-        adapter.a(r.k, e_2.a_2.ON_START, false, logger);
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, logger);
         assertSame(first, manager.loadCallback);
-        adapter.a(r.k, e_2.a_2.ON_START, false, new n());
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, new MethodCallsLogger());
         assertNotSame(first, manager.loadCallback);
     }
 }
