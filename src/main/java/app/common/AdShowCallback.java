@@ -1,9 +1,11 @@
 package app.common;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.telreno.xz_en.AppOpenManager;
 
 // 开屏广告的全屏回调
-public class AdShowCallback extends c.b.b.a.a.k {
+public class AdShowCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -15,7 +17,7 @@ public class AdShowCallback extends c.b.b.a.a.k {
      * 全屏关闭回调
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Drops the used open ad and clears the showing flag before requesting a fresh one.
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -24,13 +26,13 @@ public class AdShowCallback extends c.b.b.a.a.k {
 
     // 显示时回调
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Set on display and cleared only on dismissal.
         AppOpenManager.isShowingAd = true;
     }
 
     // 显示失败回调
     @Override
-    public void c(c.b.b.a.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -3,7 +3,9 @@ package app.common;
 import android.util.Log;
 import android.view.View;
 
-public class ImageAdListener extends c.b.b.a.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class ImageAdListener extends AdListener {
     public final ImageFragment fragment;
 
     public ImageAdListener(ImageFragment fragment) {
@@ -11,23 +13,23 @@ public class ImageAdListener extends c.b.b.a.a.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
         Log.i("ad_log", "onAdClicked");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.i("ad_log", "onAdClosed");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.i("ad_log", "onAdLoaded");
         fragment.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Log.i("ad_log", "onAdOpened");
     }
 }

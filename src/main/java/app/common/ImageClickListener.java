@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.logging.TextPair;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telreno.xz_en.ImageDetailActivity;
 
 public class ImageClickListener implements View.OnClickListener {
@@ -25,9 +26,9 @@ public class ImageClickListener implements View.OnClickListener {
         if (probability == 1) {
             // show interstitial ad
             Log.i("show_ad", "yes");
-            c.b.b.a.a.c0.a_2 iterstitialAd = adapter.fragment.interstitialAd;
-            if (iterstitialAd != null) {
-                iterstitialAd.e(adapter.fragment.r());
+            InterstitialAd interstitialAd = adapter.fragment.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.show(adapter.fragment.r());
             } else {
                 Log.d("admob_error", "The interstitial wasn't loaded yet.");
             }

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.TextPair;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telreno.xz_en.R;
 
 import java.io.IOException;
@@ -45,7 +47,7 @@ public class ImageFragment extends Fragment {
     public c.c.a.a.c.i refreshLayout;
 
     public AdView adView;
-    public c.b.b.a.a.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ImageFragment() {
         // Required empty public constructor
@@ -93,15 +95,13 @@ public class ImageFragment extends Fragment {
         adView = rootView.findViewById(R.id.imgListAdView);
         // set invisible first, for it isn't loaded at first
         adView.setVisibility(View.GONE);
-        c.b.b.a.a.f_2.a_2 builder = new c.b.b.a.a.f_2.a_2();
-        c.b.b.a.a.f_2 adRequest = new c.b.b.a.a.f_2(builder);
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // set ad listener
         adView.setAdListener(new ImageAdListener(this));
         // for interstitial ad loader
-        c.b.b.a.a.f_2.a_2 builder2 = new c.b.b.a.a.f_2.a_2();
-        c.b.b.a.a.f_2 adRequest2 = new c.b.b.a.a.f_2(builder2);
-        c.b.b.a.a.c0.a_2.b(
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 u(),
                 AppConfig.interstitialAdUnitId,
                 adRequest2,

@@ -2,7 +2,10 @@ package app.common;
 
 import android.util.Log;
 
-public class ImageFullScreenCallback extends c.b.b.a.a.k {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class ImageFullScreenCallback extends FullScreenContentCallback {
     public final ImageInterstitialLoader loader;
 
     public ImageFullScreenCallback(ImageInterstitialLoader loader) {
@@ -10,13 +13,13 @@ public class ImageFullScreenCallback extends c.b.b.a.a.k {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         // Called when the ad is clicked.
         Log.d("admob", "Ad was clicked.");
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Make sure to set your reference to null so you don't
         // show it a second time.
@@ -25,7 +28,7 @@ public class ImageFullScreenCallback extends c.b.b.a.a.k {
     }
 
     @Override
-    public void c(c.b.b.a.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         // Make sure to set your reference to null so you don't
         // show it a second time.
@@ -34,13 +37,13 @@ public class ImageFullScreenCallback extends c.b.b.a.a.k {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         // Called when ad impression is recorded
         Log.d("admob", "Ad recorded an impression.");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("admob", "Ad showed fullscreen content.");
     }

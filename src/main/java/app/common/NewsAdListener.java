@@ -3,7 +3,9 @@ package app.common;
 import android.util.Log;
 import android.view.View;
 
-public class NewsAdListener extends c.b.b.a.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class NewsAdListener extends AdListener {
     public final NewsFragment fragment;
 
     public NewsAdListener(NewsFragment fragment) {
@@ -11,23 +13,23 @@ public class NewsAdListener extends c.b.b.a.a.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
         Log.i("ad_log", "onAdClicked");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.i("ad_log", "onAdClosed");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         fragment.adView.setVisibility(View.VISIBLE);
         Log.i("ad_log", "onAdLoaded");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Log.i("ad_log", "onAdOpened");
     }
 }

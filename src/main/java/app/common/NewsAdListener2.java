@@ -3,9 +3,10 @@ package app.common;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.telreno.xz_en.NewsDetail;
 
-public class NewsAdListener2 extends c.b.b.a.a.c_2 {
+public class NewsAdListener2 extends AdListener {
     public final NewsDetail newsDetail;
 
     public NewsAdListener2(NewsDetail newsDetail) {
@@ -13,17 +14,17 @@ public class NewsAdListener2 extends c.b.b.a.a.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
         Log.i("ad_log", "onAdClicked");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.i("ad_log", "onAdClosed");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.i("ad_log", "onAdLoaded");
         // The banner starts GONE in NewsDetail and becomes visible only here, once a load is
         // reported.
@@ -31,7 +32,7 @@ public class NewsAdListener2 extends c.b.b.a.a.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Log.i("ad_log", "onAdOpened");
     }
 }

@@ -16,8 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.TextTriple;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telreno.xz_en.R;
 
 import java.io.IOException;
@@ -47,7 +51,7 @@ public class NewsFragment extends Fragment {
     public c.c.a.a.c.i refreshLayout;
 
     public AdView adView;
-    public c.b.b.a.a.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public NewsFragment() {
         // Required empty public constructor
@@ -90,9 +94,9 @@ public class NewsFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(r()));
         recyclerView.setAdapter(adapter);
 
-        MobileAds.a(u(), new c.b.b.a.a.a0.c_2() {
+        MobileAds.initialize(u(), new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.a0.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
@@ -103,15 +107,13 @@ public class NewsFragment extends Fragment {
         adView = rootView.findViewById(R.id.newsListAdView);
         // set invisible first, for it isn't loaded at first
         adView.setVisibility(View.GONE);
-        c.b.b.a.a.f_2.a_2 builder = new c.b.b.a.a.f_2.a_2();
-        c.b.b.a.a.f_2 adRequest = new c.b.b.a.a.f_2(builder);
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // set ad listener
         adView.setAdListener(new NewsAdListener(this));
         // for interstitial ad loader
-        c.b.b.a.a.f_2.a_2 builder2 = new c.b.b.a.a.f_2.a_2();
-        c.b.b.a.a.f_2 adRequest2 = new c.b.b.a.a.f_2(builder2);
-        c.b.b.a.a.c0.a_2.b(
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 u(), AppConfig.interstitialAdUnitId, adRequest2, new NewsInterstitialLoader(this));
         return rootView;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.logging.TextTriple;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telreno.xz_en.NewsDetail;
 
 public class NewsImageClickListener implements View.OnClickListener {
@@ -25,9 +26,9 @@ public class NewsImageClickListener implements View.OnClickListener {
         if (probability == 1) {
             // show interstitial ad
             Log.i("show_ad", "yes");
-            c.b.b.a.a.c0.a_2 interstitialAd = adapter.fragment.interstitialAd;
+            InterstitialAd interstitialAd = adapter.fragment.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.e(adapter.fragment.r());
+                interstitialAd.show(adapter.fragment.r());
             } else {
                 Log.d("admob_error", "The interstitial wasn't loaded yet.");
             }

@@ -2,7 +2,11 @@ package app.common;
 
 import android.util.Log;
 
-public class NewsInterstitialLoader extends c.b.b.a.a.c0.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class NewsInterstitialLoader extends InterstitialAdLoadCallback {
 
     public final NewsFragment fragment;
 
@@ -11,16 +15,15 @@ public class NewsInterstitialLoader extends c.b.b.a.a.c0.b_2 {
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        c.b.b.a.a.c0.a_2 ad = (c.b.b.a.a.c0.a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd ad) {
         Log.i("admob", "onAdLoaded");
 
         fragment.interstitialAd = ad;
-        ad.c(new NewsFullScreenCallback(this));
+        ad.setFullScreenContentCallback(new NewsFullScreenCallback(this));
     }
 
     @Override
-    public void a(c.b.b.a.a.l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("admob", loadAdError.toString());
         fragment.interstitialAd = null;
     }

@@ -22,7 +22,11 @@ import androidx.fragment.app.Fragment;
 
 import app.logging.LogEntry;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telreno.xz_en.R;
 
 import java.security.MessageDigest;
@@ -62,7 +66,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
     public String targetLang;
 
     // 插页式广告
-    public c.b.b.a.a.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -124,17 +128,16 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
             this.g.getString(ARG_PARAM2);
         }
 
-        MobileAds.a(r(), new c.b.b.a.a.a0.c_2() {
+        MobileAds.initialize(r(), new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.a0.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        c.b.b.a.a.f_2.a_2 adRequestBuilder = new c.b.b.a.a.f_2.a_2();
-        c.b.b.a.a.f_2 adRequest = new c.b.b.a.a.f_2(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // AdLoadCallback stores the loaded ad in interstitialAd; this is the only place here that
         // requests one.
-        c.b.b.a.a.c0.a_2.b(u(), AppConfig.interstitialAdUnitId, adRequest,
+        InterstitialAd.load(u(), AppConfig.interstitialAdUnitId, adRequest,
                 new AdLoadCallback(this)); // 插页式广告
     }
 
@@ -294,7 +297,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
                 Log.i("show_ad", "yes");
                 // 插页式广告 展示广告
                 if (interstitialAd != null) {
-                    interstitialAd.e(r());
+                    interstitialAd.show(r());
                 } else {
                     Log.d("admob_error", "The interstitial wasn't loaded yet.");
                 }

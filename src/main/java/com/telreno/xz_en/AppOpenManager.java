@@ -13,17 +13,17 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.b.b.a.a.f_2;
-import c.b.b.a.a.l;
-import c.b.b.a.a.w.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
     public static final String adUnitId = AppConfig.interstitialAdUnitId;
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public final MyApplication application;
     public static boolean isShowingAd = false;
@@ -38,25 +38,25 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(3);
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object o) {
-                appOpenAd = (a_2) o;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 // The load time is stamped on success so the 3-hour freshness check can measure
                 // the ad's age.
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
-        f_2 request = getAdRequest();
-        a_2.b(
+        AdRequest request = getAdRequest();
+        AppOpenAd.load(
                 application,
                 adUnitId,
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 this.loadCallback);
         return false;
     }
@@ -72,10 +72,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             Log.d(LOG_TAG, "Will show ad.");
             AdShowCallback fullScreenContentCallback =
                     new AdShowCallback(this);
-            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // currentActivity is kept by the lifecycle callbacks below and is null after any
             // activity is destroyed.
-            appOpenAd.d(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
             this.loadAd();
@@ -84,9 +84,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
 
-    private f_2 getAdRequest() {
-        f_2.a_2 builder = new f_2.a_2();
-        return new f_2(builder);
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public long loadTime = 0;

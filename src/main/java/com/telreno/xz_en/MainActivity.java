@@ -21,6 +21,8 @@ import b.k.b.r;
 import b.k.b.z;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -162,9 +164,9 @@ public class MainActivity extends e_2 implements View.OnClickListener {
             }
 
         };
-        MobileAds.a(this, new c.b.b.a.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Log.i("ad_log", "ad 初始化完成");
             }
         });

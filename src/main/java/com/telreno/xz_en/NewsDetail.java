@@ -13,8 +13,7 @@ import app.common.NewsAdListener2;
 
 import b.b.c.e_2;
 
-import c.b.b.a.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class NewsDetail extends e_2 {
@@ -62,9 +61,8 @@ public class NewsDetail extends e_2 {
         // The banner stays GONE until NewsAdListener2 reports a load and makes it visible, so an
         // unfilled ad takes no space.
         adView.setVisibility(View.GONE);
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 request = new f_2(builder);
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
         adView.setAdListener(new NewsAdListener2(this));
 
 

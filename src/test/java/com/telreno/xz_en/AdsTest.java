@@ -20,7 +20,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.b.b.a.a.w.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +59,7 @@ public class AdsTest extends Env {
         assertNull(screen.interstitialAd);
         // One that fails to show is cleared too.
         assertNotNull(news.interstitialAd);
-        new NewsFullScreenCallback(new NewsInterstitialLoader(news)).c(new c.b.b.a.a.a_2());
+        new NewsFullScreenCallback(new NewsInterstitialLoader(news)).onAdFailedToShowFullScreenContent(new AdError());
         assertNull(news.interstitialAd);
     }
 
@@ -67,7 +68,7 @@ public class AdsTest extends Env {
         launch();
         AppOpenManager manager = manager();
         // The first start found no ad and loaded one.
-        a_2 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
         controller.pause().stop();
         controller.restart();
@@ -83,7 +84,7 @@ public class AdsTest extends Env {
         AppOpenManager manager = manager();
         assertFalse(manager.loadAd());
         idle();
-        a_2 ad = manager.appOpenAd;
+        AppOpenAd ad = manager.appOpenAd;
         assertTrue(manager.loadAd());
         Object callback = manager.loadCallback;
         manager.loadTime -= 3 * 3600000L;

@@ -8,11 +8,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.f_2;
-
 public class AdView extends TextView {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,12 +19,11 @@ public class AdView extends TextView {
         setBackgroundColor(Color.rgb(255, 213, 79));
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads a banner. */
-    public void a(f_2 request) {
-        post(() -> listener.d());
+    public void loadAd(AdRequest request) {
+        post(() -> listener.onAdLoaded());
     }
 }

@@ -1,0 +1,41 @@
+// Stand-in for the ad service's AppOpenAd and its AppOpenAdLoadCallback (a plain stand-in, not
+// the service): loads and shows as the stand-in interstitial does.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    private FullScreenContentCallback callback;
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, final AppOpenAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        final FullScreenContentCallback shown = callback;
+        shown.onAdShowedFullScreenContent();
+        shown.onAdImpression();
+        new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);
+    }
+}
