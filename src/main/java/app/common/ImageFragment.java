@@ -18,6 +18,9 @@ import app.logging.TextPair;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telreno.xz_en.R;
 
 import java.io.IOException;
@@ -44,7 +47,7 @@ public class ImageFragment extends Fragment {
     public List<TextPair> imageList = new ArrayList<>();
     public int page = 1;
     public int allPages = 1;
-    public c.c.a.a.c.i refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public AdView adView;
     public InterstitialAd interstitialAd;
@@ -69,18 +72,18 @@ public class ImageFragment extends Fragment {
 
         refreshLayout = rootView.findViewById(R.id.imgRefreshLayout);
         // pull to refresh
-        refreshLayout.f(new c.c.a.a.i.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(c.c.a.a.c.i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 imageList.clear();
                 loadImages();
                 adapter.a.a();
             }
         });
-        refreshLayout.b(new c.c.a.a.i.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(c.c.a.a.c.i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadImages();
             }
         });
@@ -90,7 +93,7 @@ public class ImageFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(r()));
         recyclerView.setAdapter(adapter);
         // load image list
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
         // for ads
         adView = rootView.findViewById(R.id.imgListAdView);
         // set invisible first, for it isn't loaded at first
@@ -193,7 +196,7 @@ public class ImageFragment extends Fragment {
                                     }
                                 } else {
                                     Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
-                                    refreshLayout.a(true);
+                                    refreshLayout.setNoMoreData(true);
                                 }
                                 ++page;
                                 adapter.a.a();
@@ -203,10 +206,10 @@ public class ImageFragment extends Fragment {
                             }
                         } else {
                             Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
-                        refreshLayout.d(500);
-                        refreshLayout.c(200);
+                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(200);
                     }
                 });
             }
@@ -221,8 +224,8 @@ public class ImageFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.d(500);
-                        refreshLayout.c(200);
+                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(200);
                     }
                 });
             }

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.LogEntry;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telreno.xz_en.R;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public class LogFragment extends Fragment {
 
     public b.b.c.d_2.a_2 confirmDialog;
 
-    public c.c.a.a.c.i refreshLayout;
+    public RefreshLayout refreshLayout;
 
     /**
      * 1-based number of the next page to load; it advances only after a page is read.
@@ -75,13 +77,13 @@ public class LogFragment extends Fragment {
                     logs.addAll(entities);
                 } else {
                     Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
-                    refreshLayout.a(true); // 使其不能再继续上拉加载
+                    refreshLayout.setNoMoreData(true); // 使其不能再继续上拉加载
                 }
                 adapter.a.a(); // 通知列表数据变化
                 currentPage++;
             } else {
                 Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
-                refreshLayout.a(true); // 使其不能再继续上拉加载
+                refreshLayout.setNoMoreData(true); // 使其不能再继续上拉加载
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -124,29 +126,29 @@ public class LogFragment extends Fragment {
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         //设置下拉刷新事件
-        refreshLayout.f(new c.c.a.a.i.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(c.c.a.a.c.i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 下拉刷新时执行的操作
                 currentPage = 1;
                 // The page and list are reset before reloading; without this, a refresh would
                 // append duplicate rows.
                 logs.clear();
                 loadNextPage();
-                ((SmartRefreshLayout)refreshLayout).d(500);
+                refreshLayout.finishRefresh(500);
             }
         });
         //设置上拉加载事件
-        refreshLayout.b(new c.c.a.a.i.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(c.c.a.a.c.i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 上拉加载时执行的操作
                 loadNextPage(); // 可能需要分多次才能加载全完
-                ((SmartRefreshLayout)refreshLayout).c(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
         // 设置自动刷新
-        refreshLayout.e(); // 相当于自动下拉刷新
+        refreshLayout.autoRefresh(); // 相当于自动下拉刷新
 
         adapter = new LogAdapter();
         recyclerView = rootView.findViewById(R.id.myRecycler);

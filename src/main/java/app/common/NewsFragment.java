@@ -22,6 +22,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telreno.xz_en.R;
 
 import java.io.IOException;
@@ -48,7 +51,7 @@ public class NewsFragment extends Fragment {
     public List<TextTriple> newsList = new ArrayList<>();
     public int page = 1;
     public int allPages = 1;
-    public c.c.a.a.c.i refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public AdView adView;
     public InterstitialAd interstitialAd;
@@ -73,18 +76,18 @@ public class NewsFragment extends Fragment {
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // pull to refresh
-        refreshLayout.f(new c.c.a.a.i.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(c.c.a.a.c.i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 newsList.clear();
                 loadNews();
                 adapter.a.a();
             }
         });
-        refreshLayout.b(new c.c.a.a.i.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(c.c.a.a.c.i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNews();
             }
         });
@@ -102,7 +105,7 @@ public class NewsFragment extends Fragment {
         });
 
         // load news list
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
         // for ads
         adView = rootView.findViewById(R.id.newsListAdView);
         // set invisible first, for it isn't loaded at first
@@ -209,7 +212,7 @@ public class NewsFragment extends Fragment {
                                     Log.i("info:", "有数据");
                                 } else {
                                     Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
-                                    refreshLayout.a(true);
+                                    refreshLayout.setNoMoreData(true);
                                 }
                                 ++page;
                             } catch (Exception e) {
@@ -218,10 +221,10 @@ public class NewsFragment extends Fragment {
                             }
                         } else {
                             Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
-                        refreshLayout.d(500);
-                        refreshLayout.c(200);
+                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(200);
                     }
                 });
             }
@@ -237,8 +240,8 @@ public class NewsFragment extends Fragment {
                     @Override
                     public void run() {
                         Log.i("info:", "加载失败");
-                        refreshLayout.d(500);
-                        refreshLayout.c(200);
+                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(200);
                     }
                 });
             }

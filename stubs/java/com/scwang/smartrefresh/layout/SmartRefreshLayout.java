@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout: a FrameLayout around one list. A pull down while the list
 // is at its top refreshes; a pull up while it is at its end loads more, unless no more data
-// was set; a refresh lifts that flag. A refresh or load runs until finished with d or c.
+// was set; a refresh lifts that flag. A refresh or load runs until finished with finishRefresh or finishLoadMore.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -8,11 +8,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import c.c.a.a.c.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements i {
-    private c.c.a.a.i.c_2 refreshListener;
-    private c.c.a.a.i.b_2 loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
@@ -25,36 +27,36 @@ public class SmartRefreshLayout extends FrameLayout implements i {
     }
 
     @Override
-    public i f(c.c.a.a.i.c_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public i b(c.c.a.a.i.b_2 listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public boolean e() {
+    public boolean autoRefresh() {
         return post(this::refresh);
     }
 
     @Override
-    public i a(boolean noMoreData) {
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return this;
     }
 
     @Override
-    public i d(int delayMillis) {
+    public RefreshLayout finishRefresh(int delayMillis) {
         postDelayed(() -> refreshing = false, delayMillis);
         return this;
     }
 
     @Override
-    public i c(int delayMillis) {
+    public RefreshLayout finishLoadMore(int delayMillis) {
         postDelayed(() -> loading = false, delayMillis);
         return this;
     }
@@ -65,7 +67,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         }
         refreshing = true;
         noMoreData = false;
-        refreshListener.a(this);
+        refreshListener.onRefresh(this);
     }
 
     private void loadMore() {
@@ -73,7 +75,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
             return;
         }
         loading = true;
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadMore(this);
     }
 
     /** 1 for a pull down at the top, -1 for a pull up at the end, else 0. */
