@@ -22,8 +22,8 @@ public class ClearLogsListener implements DialogInterface.OnClickListener {
             // and title are reset to match the emptied table.
             fragment.db.delete(LogEntry.class);
             fragment.logs.clear();
-            fragment.adapter.a.a();
-            fragment.titleText.setText(fragment.H(R.string.translation_log) + "( 0 ) logs");
+            fragment.adapter.notifyDataSetChanged();
+            fragment.titleText.setText(fragment.getString(R.string.translation_log) + "( 0 ) logs");
         } catch (DbException e) {
             e.printStackTrace();
         }

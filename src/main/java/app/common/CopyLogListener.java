@@ -18,7 +18,7 @@ public class CopyLogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppConfig.copyToClipboard(adapter.getFragment().r(), entry.getText2());
+        AppConfig.copyToClipboard(adapter.getFragment().getActivity(), entry.getText2());
     }
 
 }

@@ -25,8 +25,8 @@ public class DeleteLogListener implements View.OnClickListener{
             LogEntry entry = fragment.logs.get(position);
             fragment.db.deleteById(LogEntry.class, entry.getId());
             fragment.logs.remove(position);
-            fragment.adapter.a.a();
-            fragment.titleText.setText(fragment.H(R.string.translation_log) + "( " + fragment.countLogs() + " ) logs");
+            fragment.adapter.notifyDataSetChanged();
+            fragment.titleText.setText(fragment.getString(R.string.translation_log) + "( " + fragment.countLogs() + " ) logs");
         } catch (DbException e) {
             e.printStackTrace();
         }

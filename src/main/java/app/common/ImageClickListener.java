@@ -28,14 +28,14 @@ public class ImageClickListener implements View.OnClickListener {
             Log.i("show_ad", "yes");
             InterstitialAd interstitialAd = adapter.fragment.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.show(adapter.fragment.r());
+                interstitialAd.show(adapter.fragment.getActivity());
             } else {
                 Log.d("admob_error", "The interstitial wasn't loaded yet.");
             }
         }
         // start new activity - ImageDetailActivity
-        Intent intent = new Intent(adapter.fragment.r(), ImageDetailActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), ImageDetailActivity.class);
         intent.putExtra("imgUrl", imageItem.first);
-        adapter.fragment.B0(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -57,16 +57,16 @@ public class ImageFragment extends Fragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (g != null) {
-            g.getString(ARG_PARAM1);
-            g.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_5, container, false);
 
@@ -78,7 +78,7 @@ public class ImageFragment extends Fragment {
                 page = 1;
                 imageList.clear();
                 loadImages();
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -89,8 +89,8 @@ public class ImageFragment extends Fragment {
         });
         // image list
         adapter = new ImageAdapter();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.imgRecycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView = rootView.findViewById(R.id.imgRecycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // load image list
         refreshLayout.autoRefresh();
@@ -105,7 +105,7 @@ public class ImageFragment extends Fragment {
         // for interstitial ad loader
         AdRequest adRequest2 = new AdRequest.Builder().build();
         InterstitialAd.load(
-                u(),
+                getContext(),
                 AppConfig.interstitialAdUnitId,
                 adRequest2,
                 new ImageInterstitialLoader(this));
@@ -113,40 +113,39 @@ public class ImageFragment extends Fragment {
     }
 
     @Override
-    public void Y() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    public class ImageAdapter extends RecyclerView.d_2 {
+    public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
 
         // the enclosing fragment, used by the item click listener
         public final ImageFragment fragment = ImageFragment.this;
 
         // 获取数据的数量
         @Override
-        public int a() {
+        public int getItemCount() {
             return imageList.size();
         }
 
         // 创建ViewHolder实例
         @Override
-        public ImageViewHolder c(ViewGroup viewGroup, int viewType) {
-            View view = LayoutInflater.from(r()).inflate(R.layout.img_item, viewGroup, false);
+        public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.img_item, viewGroup, false);
             ImageViewHolder viewHolder = new ImageViewHolder(view);
             return viewHolder;
         }
 
         // 对子项的事件进行绑定
         @Override
-        public void b(RecyclerView.y viewHolder, int position) {
-            ImageViewHolder holder = (ImageViewHolder) viewHolder;
+        public void onBindViewHolder(ImageViewHolder holder, int position) {
             TextPair item = imageList.get(position);
             // for img url
             org.xutils.x.image().bind(holder.image, item.second);
             holder.image.setOnClickListener(new ImageClickListener(this, item));
         }
 
-        public class ImageViewHolder extends RecyclerView.y {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView image;
 
             public ImageViewHolder(View itemView) {
@@ -168,7 +167,7 @@ public class ImageFragment extends Fragment {
             public void onResponse(Call call, Response response) throws IOException {
                 String Json = response.body().string();
                 // show message from json
-                Activity activity = r();
+                Activity activity = getActivity();
                 if (activity == null) {
                     // the user left the screen before the answer came
                     return;
@@ -195,17 +194,17 @@ public class ImageFragment extends Fragment {
                                         imageList.add(item);
                                     }
                                 } else {
-                                    Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), "no more data", Toast.LENGTH_LONG).show();
                                     refreshLayout.setNoMoreData(true);
                                 }
                                 ++page;
-                                adapter.a.a();
+                                adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 Log.i("info:", e.toString());
                                 Log.i("info:", "出错");
                             }
                         } else {
-                            Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "no more data", Toast.LENGTH_LONG).show();
                             refreshLayout.setNoMoreData(true);
                         }
                         refreshLayout.finishRefresh(500);
@@ -216,7 +215,7 @@ public class ImageFragment extends Fragment {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                Activity activity = r();
+                Activity activity = getActivity();
                 if (activity == null) {
                     // the user left the screen before the answer came
                     return;

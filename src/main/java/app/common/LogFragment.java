@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ public class LogFragment extends Fragment {
     public LogAdapter adapter;
     public DbManager db;
 
-    public b.b.c.d_2.a_2 confirmDialog;
+    public AlertDialog.Builder confirmDialog;
 
     public RefreshLayout refreshLayout;
 
@@ -62,7 +63,7 @@ public class LogFragment extends Fragment {
 
         try {
             totalCount = this.countLogs();
-            titleText.setText(H(R.string.translation_log) + "( " + totalCount + " ) logs");
+            titleText.setText(getString(R.string.translation_log) + "( " + totalCount + " ) logs");
             pageCount = (int) Math.ceil((double) totalCount / pageSize);
             if (currentPage <= pageCount) {
                 int offset = (currentPage - 1) * pageSize;
@@ -76,13 +77,13 @@ public class LogFragment extends Fragment {
                 if (entities != null) {
                     logs.addAll(entities);
                 } else {
-                    Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "no more data", Toast.LENGTH_LONG).show();
                     refreshLayout.setNoMoreData(true); // 使其不能再继续上拉加载
                 }
-                adapter.a.a(); // 通知列表数据变化
+                adapter.notifyDataSetChanged(); // 通知列表数据变化
                 currentPage++;
             } else {
-                Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "no more data", Toast.LENGTH_LONG).show();
                 refreshLayout.setNoMoreData(true); // 使其不能再继续上拉加载
             }
         } catch (DbException e) {
@@ -91,18 +92,17 @@ public class LogFragment extends Fragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        Bundle args = g;
-        if (args != null) {
-            // 可以在 g 中传递参数过来
-            args.getString(ARG_PARAM1);
-            g.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // 可以在 arguments 中传递参数过来
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         try {
             // Must match Tab1Fragment's config, since both use the same LogEntry table.
@@ -120,7 +120,7 @@ public class LogFragment extends Fragment {
         deleteAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmDialog.a().show();
+                confirmDialog.create().show();
             }
         });
 
@@ -153,34 +153,34 @@ public class LogFragment extends Fragment {
         adapter = new LogAdapter();
         recyclerView = rootView.findViewById(R.id.myRecycler);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        // 使用方式：confirmDialog.a().show();
-        confirmDialog = new b.b.c.d_2.a_2(r());
+        // 使用方式：confirmDialog.create().show();
+        confirmDialog = new AlertDialog.Builder(getActivity());
 
         // 设置标题、内容和按钮
-        AlertController.b_2 params = confirmDialog.a;
-        params.d = "System message";
-        params.f = "Are you sure delete all logs ?";
+        AlertController.AlertParams params = confirmDialog.P;
+        params.mTitle = "System message";
+        params.mMessage = "Are you sure delete all logs ?";
 
         CancelDialogListener cancelListener = new CancelDialogListener(this);
-        params.i = params.a.getText(R.string.no);
-        confirmDialog.a.j = cancelListener;
+        params.mNegativeButtonText = params.mContext.getText(R.string.no);
+        confirmDialog.P.mNegativeButtonListener = cancelListener;
 
         ClearLogsListener clearListener = new ClearLogsListener(this);
-        AlertController.b_2 positiveParams = confirmDialog.a;
-        positiveParams.g = positiveParams.a.getText(R.string.yes);
-        confirmDialog.a.h = clearListener;
+        AlertController.AlertParams positiveParams = confirmDialog.P;
+        positiveParams.mPositiveButtonText = positiveParams.mContext.getText(R.string.yes);
+        confirmDialog.P.mPositiveButtonListener = clearListener;
 
-        confirmDialog.a();
+        confirmDialog.create();
 
         return rootView;
     }
 
     @Override
-    public void Y() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -199,7 +199,7 @@ public class LogFragment extends Fragment {
     /**
      * 翻译记录列表的适配器
      */
-    public class LogAdapter extends RecyclerView.d_2 {
+    public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
 
         // 供列表项监听器访问所在的 fragment
         public LogFragment getFragment() {
@@ -207,38 +207,36 @@ public class LogFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.y c(
+        public LogViewHolder onCreateViewHolder(
                 ViewGroup parent, int viewType) {
             return new LogViewHolder(
-                    LayoutInflater.from(r())
+                    LayoutInflater.from(getActivity())
                             .inflate(R.layout.log_item, parent, false)
             );
         }
 
         @Override
-        public void b(
-                RecyclerView.y holder, final int position) {
-            LogViewHolder vh =
-                    (LogViewHolder)holder;
+        public void onBindViewHolder(
+                LogViewHolder holder, final int position) {
             // The entry and position are captured at bind time for the row's copy and delete
             // listeners.
             final LogEntry logEntry = logs.get(position);
-            vh.inputText.setText(logEntry.getText1());
-            vh.resultText.setText(logEntry.getText2());
-            vh.timeText.setText(logEntry.getFyTime());
+            holder.inputText.setText(logEntry.getText1());
+            holder.resultText.setText(logEntry.getText2());
+            holder.timeText.setText(logEntry.getFyTime());
 
-            vh.copyButton.setOnClickListener(new CopyLogListener(this, logEntry));
-            vh.deleteButton.setOnClickListener(new DeleteLogListener(this, position));
+            holder.copyButton.setOnClickListener(new CopyLogListener(this, logEntry));
+            holder.deleteButton.setOnClickListener(new DeleteLogListener(this, position));
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return logs.size();
         }
 
         public class LogViewHolder
-                extends RecyclerView.y {
+                extends RecyclerView.ViewHolder {
             public TextView inputText;
             public TextView resultText;
             public TextView timeText;

@@ -61,16 +61,16 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (g != null) {
-            g.getString(ARG_PARAM1);
-            g.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_4, container, false);
 
@@ -82,7 +82,7 @@ public class NewsFragment extends Fragment {
                 page = 1;
                 newsList.clear();
                 loadNews();
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -93,11 +93,11 @@ public class NewsFragment extends Fragment {
         });
         // news list
         adapter = new NewsAdapter();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.myRecycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView = rootView.findViewById(R.id.myRecycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        MobileAds.initialize(u(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
 
@@ -117,38 +117,37 @@ public class NewsFragment extends Fragment {
         // for interstitial ad loader
         AdRequest adRequest2 = new AdRequest.Builder().build();
         InterstitialAd.load(
-                u(), AppConfig.interstitialAdUnitId, adRequest2, new NewsInterstitialLoader(this));
+                getContext(), AppConfig.interstitialAdUnitId, adRequest2, new NewsInterstitialLoader(this));
         return rootView;
     }
 
     @Override
-    public void Y() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    public class NewsAdapter extends RecyclerView.d_2 {
+    public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
         // the enclosing fragment, used by the item click listeners
         public final NewsFragment fragment = NewsFragment.this;
 
         // 获取数据的数量
         @Override
-        public int a() {
+        public int getItemCount() {
             return newsList.size();
         }
 
         // 创建ViewHolder实例
         @Override
-        public NewsViewHolder c(ViewGroup viewGroup, int viewType) {
-            View view = LayoutInflater.from(r()).inflate(R.layout.news_item, viewGroup, false);
+        public NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.news_item, viewGroup, false);
             NewsViewHolder viewHolder = new NewsViewHolder(view);
             return viewHolder;
         }
 
         // 对子项的事件进行绑定
         @Override
-        public void b(RecyclerView.y viewHolder, int position) {
-            NewsViewHolder holder = (NewsViewHolder) viewHolder;
+        public void onBindViewHolder(NewsViewHolder holder, int position) {
             TextTriple item = newsList.get(position);
             // for img url
             org.xutils.x.image().bind(holder.image, item.third);
@@ -158,7 +157,7 @@ public class NewsFragment extends Fragment {
             holder.title.setOnClickListener(new NewsTitleClickListener(this, item));
         }
 
-        public class NewsViewHolder extends RecyclerView.y {
+        public class NewsViewHolder extends RecyclerView.ViewHolder {
             public ImageView image;
             public TextView title;
 
@@ -182,7 +181,7 @@ public class NewsFragment extends Fragment {
             public void onResponse(Call call, Response response) throws IOException {
                 String Json = response.body().string();
                 // show message from json
-                Activity activity = r();
+                Activity activity = getActivity();
                 if (activity == null) {
                     // the user left the screen before the answer came
                     return;
@@ -208,10 +207,10 @@ public class NewsFragment extends Fragment {
                                         item.second = jsonObject.getString("news_title");
                                         newsList.add(item);
                                     }
-                                    adapter.a.a();
+                                    adapter.notifyDataSetChanged();
                                     Log.i("info:", "有数据");
                                 } else {
-                                    Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), "no more data", Toast.LENGTH_LONG).show();
                                     refreshLayout.setNoMoreData(true);
                                 }
                                 ++page;
@@ -220,7 +219,7 @@ public class NewsFragment extends Fragment {
                                 Log.i("info:", "出错");
                             }
                         } else {
-                            Toast.makeText(u(), "no more data", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "no more data", Toast.LENGTH_LONG).show();
                             refreshLayout.setNoMoreData(true);
                         }
                         refreshLayout.finishRefresh(500);
@@ -231,7 +230,7 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                Activity activity = r();
+                Activity activity = getActivity();
                 if (activity == null) {
                     // the user left the screen before the answer came
                     return;

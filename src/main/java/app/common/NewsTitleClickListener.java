@@ -28,14 +28,14 @@ public class NewsTitleClickListener implements View.OnClickListener {
             Log.i("show_ad", "yes");
             InterstitialAd interstitialAd = adapter.fragment.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.show(adapter.fragment.r());
+                interstitialAd.show(adapter.fragment.getActivity());
             } else {
                 Log.d("admob_error", "The interstitial wasn't loaded yet.");
             }
         }
         // start new activity - NewsDetail
-        Intent intent = new Intent(adapter.fragment.r(), NewsDetail.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), NewsDetail.class);
         intent.putExtra("newsId", newsItem.first);
-        adapter.fragment.B0(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -30,21 +30,21 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (g != null) {
-            g.getString(ARG_PARAM1);
-            g.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_fragment3, container, false);
         // for version
         versionText = rootView.findViewById(R.id.ver_text);
-        Context context = u();
+        Context context = getContext();
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -58,8 +58,8 @@ public class SettingsFragment extends Fragment {
         aboutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(r(), AboutActivity.class);
-                B0(intent);
+                Intent intent = new Intent(getActivity(), AboutActivity.class);
+                startActivity(intent);
             }
         });
         // for share button
@@ -74,7 +74,7 @@ public class SettingsFragment extends Fragment {
                         Intent.EXTRA_TEXT,
                         "https://play.google.com/store/apps/details?id=com.telreno.xz_en");
 
-                B0(Intent.createChooser(shareIntent, "TibetanTranslationForAndroid"));
+                startActivity(Intent.createChooser(shareIntent, "TibetanTranslationForAndroid"));
             }
         });
         // feedback
@@ -82,15 +82,15 @@ public class SettingsFragment extends Fragment {
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(r(), FeedbackActivity.class);
-                B0(intent);
+                Intent intent = new Intent(getActivity(), FeedbackActivity.class);
+                startActivity(intent);
             }
         });
         return rootView;
     }
 
     @Override
-    public void Y() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

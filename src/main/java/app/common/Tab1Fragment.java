@@ -69,7 +69,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
     public InterstitialAd interstitialAd;
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_fragment1, container, false);
         leftLangButton = rootView.findViewById(R.id.left_btn);
         leftLangButton.setOnClickListener(this);
@@ -115,20 +115,19 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        D = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        Bundle args = this.g;
-        if (args != null) {
-            args.getString(ARG_PARAM1);
-            this.g.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
 
-        MobileAds.initialize(r(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
             }
@@ -137,13 +136,13 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
 
         // AdLoadCallback stores the loaded ad in interstitialAd; this is the only place here that
         // requests one.
-        InterstitialAd.load(u(), AppConfig.interstitialAdUnitId, adRequest,
+        InterstitialAd.load(getContext(), AppConfig.interstitialAdUnitId, adRequest,
                 new AdLoadCallback(this)); // 插页式广告
     }
 
     @Override
-    public void Y() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -201,11 +200,11 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
             // sent.
             String inputString = inputEdit.getText().toString();
             if (inputString.equals("")) {
-                Toast toast = Toast.makeText(r(), "Enter Text Please", Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getActivity(), "Enter Text Please", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (inputString.length() > 500) {
-                Toast toast = Toast.makeText(r(), "Please do not exceed 500 characters", Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getActivity(), "Please do not exceed 500 characters", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
@@ -256,7 +255,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
                 }
 
                 String versionName = "";
-                Context context = u();
+                Context context = getContext();
                 String packageName = context.getPackageName();
                 PackageManager manager = context.getPackageManager();
                 try {
@@ -297,7 +296,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
                 Log.i("show_ad", "yes");
                 // 插页式广告 展示广告
                 if (interstitialAd != null) {
-                    interstitialAd.show(r());
+                    interstitialAd.show(getActivity());
                 } else {
                     Log.d("admob_error", "The interstitial wasn't loaded yet.");
                 }
@@ -305,7 +304,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
         } else if (v.getId() == R.id.btn2) {
             this.hideKeyboard();
         } else if (v == copyButton) {
-            AppConfig.copyToClipboard(r(), resultEdit.getText().toString());
+            AppConfig.copyToClipboard(getActivity(), resultEdit.getText().toString());
         } else if (v == clearButton) {
             inputEdit.setText("");
         }
@@ -314,7 +313,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
     //隐藏虚拟键盘
     public void hideKeyboard() {
         Log.i("隐藏键盘", "aaaaaaa");
-        InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
@@ -325,7 +324,7 @@ public class Tab1Fragment extends Fragment implements View.OnClickListener, Popu
      * opens under the selectable side.
      */
     public final void showLanguageMenu(View anchorView) {
-        langMenu = new PopupMenu(r(), anchorView);
+        langMenu = new PopupMenu(getActivity(), anchorView);
         langMenu.getMenuInflater().inflate(R.menu.menu1, langMenu.getMenu());
         langMenu.setOnMenuItemClickListener(this);
     }

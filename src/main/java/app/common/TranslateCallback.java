@@ -24,7 +24,7 @@ public class TranslateCallback implements Callback {
 
     @Override
     public void onFailure(Call call, final IOException e) {
-        Activity activity = fragment.r();
+        Activity activity = fragment.getActivity();
         if (activity == null) {
             // the user left the screen before the answer came
             return;
@@ -43,7 +43,7 @@ public class TranslateCallback implements Callback {
         // The body is read on the callback's thread, and only the resulting string is passed to
         // the UI thread.
         final String body = response.body().string();
-        Activity activity = fragment.r();
+        Activity activity = fragment.getActivity();
         if (activity == null) {
             // the user left the screen before the answer came
             return;

@@ -1,26 +1,22 @@
-// Stand-in for androidx's AlertController: only its params b_2, which the dialog builder
-// b.b.c.d_2.a_2 holds.
+// Stand-in for androidx's AlertController: only its AlertParams, which the dialog builder
+// holds.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b_2 {
-        public final Context a;
-        /** Title. */
-        public CharSequence d;
-        /** Message. */
-        public CharSequence f;
-        /** Positive button text and listener. */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        /** Negative button text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx's RecyclerView (shortened names): a framework ListView whose rows
-// come from the app's d_2 adapter through a BaseAdapter.
+// Stand-in for androidx's RecyclerView: a framework ListView whose rows come from the app's
+// adapter through a BaseAdapter.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -22,11 +22,11 @@ public class RecyclerView extends ListView {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    public void setAdapter(final d_2 adapter) {
+    public <VH extends ViewHolder> void setAdapter(final Adapter<VH> adapter) {
         BaseAdapter rows = new BaseAdapter() {
             @Override
             public int getCount() {
-                return adapter.a();
+                return adapter.getItemCount();
             }
 
             @Override
@@ -41,31 +41,26 @@ public class RecyclerView extends ListView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                y holder = adapter.c(parent, 0);
-                adapter.b(holder, position);
-                return holder.a;
+                VH holder = adapter.onCreateViewHolder(parent, 0);
+                adapter.onBindViewHolder(holder, position);
+                return holder.itemView;
             }
         };
-        adapter.a.lists.add(rows);
+        adapter.lists.add(rows);
         setAdapter(rows);
     }
 
-    /** The adapter: a() the item count, c makes a row holder, b binds it. */
-    public abstract static class d_2 {
-        public final f a = new f();
-
-        public abstract int a();
-
-        public abstract void b(y holder, int position);
-
-        public abstract y c(ViewGroup parent, int viewType);
-    }
-
-    /** Tells the lists showing an adapter that its data changed. */
-    public static class f {
+    public abstract static class Adapter<VH extends ViewHolder> {
         final List<BaseAdapter> lists = new ArrayList<>();
 
-        public void a() {
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Tells the lists showing this adapter that its data changed. */
+        public final void notifyDataSetChanged() {
             for (BaseAdapter list : lists) {
                 list.notifyDataSetChanged();
             }
@@ -73,11 +68,11 @@ public class RecyclerView extends ListView {
     }
 
     /** Holds one row view. */
-    public static class y {
-        public final View a;
+    public abstract static class ViewHolder {
+        public final View itemView;
 
-        public y(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

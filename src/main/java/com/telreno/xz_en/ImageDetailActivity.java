@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import app.common.ImageSaver;
 
-import b.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ImageDetailActivity extends e_2 {
+public class ImageDetailActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public ImageView saveButton;
@@ -72,7 +72,7 @@ public class ImageDetailActivity extends e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_detail);
-        A().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         imageUrl = intent.getStringExtra("imgUrl");
         if (imageUrl != null) {

@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.ImageFragment;
 import app.common.LogFragment;
 import app.common.NewsFragment;
 import app.common.SettingsFragment;
 import app.common.Tab1Fragment;
-
-import b.k.b.e_2;
-import b.k.b.r;
-import b.k.b.z;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -27,12 +27,12 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends e_2 implements View.OnClickListener {
+public class MainActivity extends FragmentActivity implements View.OnClickListener {
     public TextView tab1;
     public TextView tab2;
     public TextView tab3;
     public TextView tab5;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public Tab1Fragment homeFragment;
     public LogFragment fragment2;
     public SettingsFragment fragment3;
@@ -48,19 +48,19 @@ public class MainActivity extends e_2 implements View.OnClickListener {
     /**
      * Hides the fragment only if it is added and can be found by tag; otherwise this does nothing.
      */
-    public void hideFragment(r fragmentManager, Fragment fragment, String tag) {
-        boolean isAdded = fragment.t != null && fragment.l;
+    public void hideFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
+        boolean isAdded = fragment.isAdded();
         if (isAdded) { //see if it's added first
-            if (fragmentManager.G(tag) != null) { //find it if possible
-                b.k.b.a_2 fragmentTransaction = new b.k.b.a_2(fragmentManager);
-                r attachedManager = fragment.s;
+            if (fragmentManager.findFragmentByTag(tag) != null) { //find it if possible
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentManager attachedManager = fragment.mFragmentManager;
                 // A fragment attached to another manager cannot be hidden through this one.
-                if (attachedManager != null && attachedManager != fragmentTransaction.q) {
+                if (attachedManager != null && attachedManager != fragmentTransaction.mManager) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                             + fragment.toString() + " is already attached to a FragmentManager.");
                 }
-                fragmentTransaction.b(new z.a_2(4, fragment));
-                fragmentTransaction.c();
+                fragmentTransaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_HIDE, fragment));
+                fragmentTransaction.commit();
             }
         }
     }
@@ -96,28 +96,28 @@ public class MainActivity extends e_2 implements View.OnClickListener {
      * On first show the fragment is added under its tag; later calls show the instance already
      * added.
      */
-    public final void showFragment(r fragmentManager, Fragment fragment, String tag) {
-        b.k.b.a_2 fragmentTransaction = new b.k.b.a_2(fragmentManager);
-        boolean isAdded = fragment.t != null && fragment.l;
+    public final void showFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        boolean isAdded = fragment.isAdded();
         if (!isAdded) { //check if the fragment is already added
-            if (!(fragmentManager.G(tag) != null)) { //find it if possible
-                fragmentManager.B(true);
-                fragmentManager.I();
+            if (!(fragmentManager.findFragmentByTag(tag) != null)) { //find it if possible
+                fragmentManager.execPendingActions(true);
+                fragmentManager.forcePostponedTransactions();
                 // The fragment is added into R.id.mainFrame with the tag that hideFragment later
-                // looks up with G.
-                fragmentTransaction.g(R.id.mainFrame, fragment, tag, 1);
-                fragmentTransaction.e();
+                // looks up with findFragmentByTag.
+                fragmentTransaction.doAddOp(R.id.mainFrame, fragment, tag, FragmentTransaction.OP_ADD);
+                fragmentTransaction.commitNow();
                 return;
             }
         }
-        r attachedManager = fragment.s;
+        FragmentManager attachedManager = fragment.mFragmentManager;
         // Showing is refused for a fragment attached to a different manager.
-        if (attachedManager != null && attachedManager != fragmentTransaction.q) {
+        if (attachedManager != null && attachedManager != fragmentTransaction.mManager) {
             throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        fragmentTransaction.b(new z.a_2(5, fragment));
-        fragmentTransaction.c();
+        fragmentTransaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_SHOW, fragment));
+        fragmentTransaction.commit();
     }
 
     public void hideAllFragments() {
@@ -186,7 +186,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
         timer.schedule(task, 1000, 1000);
 
         //Initializing the FragmentManager
-        fragmentManager = v();
+        fragmentManager = getSupportFragmentManager();
         //Initializing the TabButtons
         tab1 = (TextView) findViewById(R.id.tab1);
         tab2 = (TextView) findViewById(R.id.tab2);

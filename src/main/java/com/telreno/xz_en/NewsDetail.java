@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
 import app.common.AppConfig;
 import app.common.NewsAdListener2;
 
-import b.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-public class NewsDetail extends e_2 {
+public class NewsDetail extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -27,7 +27,7 @@ public class NewsDetail extends e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        A().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Tibet News");
         Intent intent = getIntent();
         newsId = intent.getStringExtra("newsId");

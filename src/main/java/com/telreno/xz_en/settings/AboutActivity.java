@@ -6,18 +6,18 @@ import android.webkit.WebView;
 
 import app.common.AppConfig;
 
-import b.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telreno.xz_en.R;
 
-public class AboutActivity extends e_2 {
+public class AboutActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        A().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         webView = (WebView) this.findViewById(R.id.aboutWebView);
         webView.loadUrl(AppConfig.aboutUrl);
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.common.AppConfig;
 import app.feedback.FeedbackSubmitter;
 
-import b.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telreno.xz_en.R;
 
@@ -17,7 +17,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class FeedbackActivity extends e_2 {
+public class FeedbackActivity extends AppCompatActivity {
     public EditText contentInput;
     public View progressView;
     public Button submitButton;
