@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import app.common.AppConfig;
-import app.common.NewsAdListener2;
+import app.common.NewsDetailAdListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,12 +58,12 @@ public class NewsDetail extends AppCompatActivity {
 
         adView = (AdView) findViewById(R.id.newsDetailAdView);
 
-        // The banner stays GONE until NewsAdListener2 reports a load and makes it visible, so an
+        // The banner stays GONE until NewsDetailAdListener reports a load and makes it visible, so an
         // unfilled ad takes no space.
         adView.setVisibility(View.GONE);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
-        adView.setAdListener(new NewsAdListener2(this));
+        adView.setAdListener(new NewsDetailAdListener(this));
 
 
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.telreno.xz_en.NewsDetail;
 
-public class NewsAdListener2 extends AdListener {
+public class NewsDetailAdListener extends AdListener {
     public final NewsDetail newsDetail;
 
-    public NewsAdListener2(NewsDetail newsDetail) {
+    public NewsDetailAdListener(NewsDetail newsDetail) {
         this.newsDetail = newsDetail;
     }
 
