@@ -1,6 +1,5 @@
 package app.feedback;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -45,13 +44,12 @@ public class FeedbackSubmitter implements Callback {
                 @Override
                 public void run() {
                     // hide the soft keyboard
-                    Activity currentActivity = activity;
-                    InputMethodManager inputMethodManager = (InputMethodManager) currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // getCurrentFocus is null when no view has focus, and the window token can
                     // also be null, so both are checked before hiding the keyboard.
-                    if (inputMethodManager.isActive() && currentActivity.getCurrentFocus() != null
-                            && currentActivity.getCurrentFocus().getWindowToken() != null) {
-                        inputMethodManager.hideSoftInputFromWindow(currentActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    if (inputMethodManager.isActive() && activity.getCurrentFocus() != null
+                            && activity.getCurrentFocus().getWindowToken() != null) {
+                        inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     // The input is cleared only on a successful answer, after the keyboard is
                     // hidden.

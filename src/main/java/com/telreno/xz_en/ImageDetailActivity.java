@@ -34,20 +34,18 @@ public class ImageDetailActivity extends AppCompatActivity {
             // Both storage permissions must be granted before saving.
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             Context mContext = ImageDetailActivity.this;
-            int mPermission = DEFAULT_VALUE;
             PackageManager pm = mContext.getPackageManager();
             String packageName = mContext.getPackageName();
             int permissionGranted = 0;
             int i = 0;
-            // The loop stops at the first permission that checks as -1
-            // (PackageManager.PERMISSION_DENIED). Reaching i == 2 means both passed and sets
-            // permissionGranted.
+            // The loop stops at the first permission that checks as PackageManager.PERMISSION_DENIED.
+            // Reaching i == 2 means both passed and sets permissionGranted.
             while (true) {
                 if (i >= 2) {
                     permissionGranted = 1;
                     break;
                 }
-                if (-1 == pm.checkPermission(permissions[i], packageName)) {
+                if (PackageManager.PERMISSION_DENIED == pm.checkPermission(permissions[i], packageName)) {
                     break;
                 }
                 i++;
@@ -78,8 +76,8 @@ public class ImageDetailActivity extends AppCompatActivity {
         if (imageUrl != null) {
             // The URL is HTML-escaped so quotes in it cannot end the src attribute early.
             final String content = "<img src='" + TextUtils.htmlEncode(imageUrl) + "' width='100%'/>";
-            progressBar = (ProgressBar) this.findViewById(R.id.imgWebLoading);
-            webView = (WebView) this.findViewById(R.id.imgWebView);
+            progressBar = this.findViewById(R.id.imgWebLoading);
+            webView = this.findViewById(R.id.imgWebView);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setSupportZoom(true);
             webView.getSettings().setBuiltInZoomControls(true);
@@ -98,7 +96,7 @@ public class ImageDetailActivity extends AppCompatActivity {
             };
             webView.setWebChromeClient(wvcc);
 
-            saveButton = (ImageView) this.findViewById(R.id.saveImgBtn);
+            saveButton = this.findViewById(R.id.saveImgBtn);
 
             saveButton.setOnClickListener(new SaveBtnClickListener());
         } else {

@@ -135,7 +135,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // The launch view and the skip button start hidden.
         launchView.setVisibility(View.INVISIBLE);
         launchView.setVisibility(View.GONE);
-        closeLaunchButton = (Button) findViewById(R.id.closeLanuchBtn);
+        closeLaunchButton = findViewById(R.id.closeLanuchBtn);
         closeLaunchButton.setVisibility(View.INVISIBLE);
         closeLaunchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,10 +188,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         //Initializing the FragmentManager
         fragmentManager = getSupportFragmentManager();
         //Initializing the TabButtons
-        tab1 = (TextView) findViewById(R.id.tab1);
-        tab2 = (TextView) findViewById(R.id.tab2);
-        tab3 = (TextView) findViewById(R.id.tab3);
-        tab5 = (TextView) findViewById(R.id.tab5);
+        tab1 = findViewById(R.id.tab1);
+        tab2 = findViewById(R.id.tab2);
+        tab3 = findViewById(R.id.tab3);
+        tab5 = findViewById(R.id.tab5);
 
         tab1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,9 +31,9 @@ public class NewsDetail extends AppCompatActivity {
         setTitle("Tibet News");
         Intent intent = getIntent();
         newsId = intent.getStringExtra("newsId");
-        webView = (WebView) this.findViewById(R.id.newsWebview);
+        webView = this.findViewById(R.id.newsWebview);
         webView.getSettings().setJavaScriptEnabled(true);
-        progressBar = (ProgressBar) this.findViewById(R.id.newsWebLoading);
+        progressBar = this.findViewById(R.id.newsWebLoading);
 
         // Without a newsId nothing is loaded and the progress bar stays visible.
         if (newsId != null) {
@@ -56,7 +56,7 @@ public class NewsDetail extends AppCompatActivity {
             webView.setWebChromeClient(wvcc);
         }
 
-        adView = (AdView) findViewById(R.id.newsDetailAdView);
+        adView = findViewById(R.id.newsDetailAdView);
 
         // The banner stays GONE until NewsDetailAdListener reports a load and makes it visible, so an
         // unfilled ad takes no space.

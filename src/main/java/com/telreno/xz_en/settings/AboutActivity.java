@@ -18,7 +18,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        webView = (WebView) this.findViewById(R.id.aboutWebView);
+        webView = this.findViewById(R.id.aboutWebView);
         webView.loadUrl(AppConfig.aboutUrl);
     }
 

@@ -26,9 +26,9 @@ public class FeedbackActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        contentInput = (EditText) findViewById(R.id.contentInput);
+        contentInput = findViewById(R.id.contentInput);
         progressView = findViewById(R.id.progressView);
-        submitButton = (Button) findViewById(R.id.submitBtn);
+        submitButton = findViewById(R.id.submitBtn);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
