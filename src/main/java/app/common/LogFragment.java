@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -160,18 +159,14 @@ public class LogFragment extends Fragment {
         confirmDialog = new AlertDialog.Builder(getActivity());
 
         // 设置标题、内容和按钮
-        AlertController.AlertParams params = confirmDialog.P;
-        params.mTitle = "System message";
-        params.mMessage = "Are you sure delete all logs ?";
+        confirmDialog.setTitle("System message");
+        confirmDialog.setMessage("Are you sure delete all logs ?");
 
         CancelDialogListener cancelListener = new CancelDialogListener(this);
-        params.mNegativeButtonText = params.mContext.getText(R.string.no);
-        confirmDialog.P.mNegativeButtonListener = cancelListener;
+        confirmDialog.setNegativeButton(R.string.no, cancelListener);
 
         ClearLogsListener clearListener = new ClearLogsListener(this);
-        AlertController.AlertParams positiveParams = confirmDialog.P;
-        positiveParams.mPositiveButtonText = positiveParams.mContext.getText(R.string.yes);
-        confirmDialog.P.mPositiveButtonListener = clearListener;
+        confirmDialog.setPositiveButton(R.string.yes, clearListener);
 
         confirmDialog.create();
 

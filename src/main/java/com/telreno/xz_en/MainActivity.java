@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -52,14 +51,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         boolean isAdded = fragment.isAdded();
         if (isAdded) { //see if it's added first
             if (fragmentManager.findFragmentByTag(tag) != null) { //find it if possible
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                FragmentManager attachedManager = fragment.mFragmentManager;
-                // A fragment attached to another manager cannot be hidden through this one.
-                if (attachedManager != null && attachedManager != fragmentTransaction.mManager) {
-                    throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                            + fragment.toString() + " is already attached to a FragmentManager.");
-                }
-                fragmentTransaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_HIDE, fragment));
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                // A fragment attached to another manager cannot be hidden through this one: hide
+                // throws an IllegalStateException.
+                fragmentTransaction.hide(fragment);
                 fragmentTransaction.commit();
             }
         }
@@ -97,26 +92,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * added.
      */
     public final void showFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         boolean isAdded = fragment.isAdded();
         if (!isAdded) { //check if the fragment is already added
             if (!(fragmentManager.findFragmentByTag(tag) != null)) { //find it if possible
-                fragmentManager.execPendingActions(true);
-                fragmentManager.forcePostponedTransactions();
+                fragmentManager.executePendingTransactions();
                 // The fragment is added into R.id.mainFrame with the tag that hideFragment later
                 // looks up with findFragmentByTag.
-                fragmentTransaction.doAddOp(R.id.mainFrame, fragment, tag, FragmentTransaction.OP_ADD);
+                fragmentTransaction.add(R.id.mainFrame, fragment, tag);
                 fragmentTransaction.commitNow();
                 return;
             }
         }
-        FragmentManager attachedManager = fragment.mFragmentManager;
-        // Showing is refused for a fragment attached to a different manager.
-        if (attachedManager != null && attachedManager != fragmentTransaction.mManager) {
-            throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                    + fragment.toString() + " is already attached to a FragmentManager.");
-        }
-        fragmentTransaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_SHOW, fragment));
+        // Showing is refused for a fragment attached to a different manager: show throws an
+        // IllegalStateException.
+        fragmentTransaction.show(fragment);
         fragmentTransaction.commit();
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import app.common.ImageFragment;
@@ -22,6 +24,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,8 @@ public class AdsTest extends Env {
         AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
         controller.pause().stop();
+        // The process is stopped once its last activity has been paused for 700 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.restart();
         assertTrue(AppOpenManager.isShowingAd);
         idle();

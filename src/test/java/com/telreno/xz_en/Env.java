@@ -3,9 +3,17 @@ package com.telreno.xz_en;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppConfig;
 
@@ -20,6 +28,7 @@ import java.util.function.Consumer;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.DbManager;
@@ -47,6 +56,21 @@ public abstract class Env {
         ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
     }
 
+    /**
+     * ProcessLifecycleOwner is one for the whole JVM too, where each test starts an application and
+     * its activities: start it anew, as a new process would, without the observers and started
+     * activities of this test.
+     */
+    @After
+    public void releaseProcessLifecycle() {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        ReflectionHelpers.setField(owner, "mPauseSent", true);
+        ReflectionHelpers.setField(owner, "mStopSent", true);
+        ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
+    }
+
     /** The server stand-in on a free port, with AppConfig's URLs pointed at it. */
     public static synchronized String serve() throws IOException {
         if (server == null) {
@@ -64,9 +88,16 @@ public abstract class Env {
         return api;
     }
 
-    /** Launches the app as Android does: the manifest's application, then MainActivity. */
-    public static MainActivity launch() throws IOException {
+    /**
+     * Launches the app as Android does: the manifest's application and its content providers, then
+     * MainActivity.
+     */
+    public static MainActivity launch() throws Exception {
         serve();
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();
@@ -99,6 +130,13 @@ public abstract class Env {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + distance, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + distance, 0));
         idle();
+    }
+
+    /** A row as the list makes it, through the app's adapter. */
+    public static <VH extends RecyclerView.ViewHolder> View row(RecyclerView list, RecyclerView.Adapter<VH> adapter, int position) {
+        VH holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Pulls the list down until it holds what it should, as a user retries after a failed load. */

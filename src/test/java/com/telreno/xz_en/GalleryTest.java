@@ -44,17 +44,17 @@ public class GalleryTest extends Env {
         ImageFragment gallery = activity.fragment5;
         await(() -> gallery.imageList.size() == 4);
         View layout = gallery.rootView.findViewById(R.id.imgRefreshLayout);
-        gallery.recyclerView.setSelection(3);
+        gallery.recyclerView.scrollToPosition(3);
         idle();
         pull(layout, -300);
         await(() -> gallery.imageList.size() == 5);
-        gallery.recyclerView.setSelection(4);
+        gallery.recyclerView.scrollToPosition(4);
         idle();
         pull(layout, -300);
         await(() -> "no more data".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, gallery.imageList.size());
 
-        View row = gallery.recyclerView.getAdapter().getView(1, null, gallery.recyclerView);
+        View row = row(gallery.recyclerView, gallery.adapter, 1);
         ImageView thumbnail = row.findViewById(R.id.imgListImageView);
         await(() -> thumbnail.getDrawable() != null);
         thumbnail.performClick();

@@ -3,13 +3,13 @@ package com.telreno.xz_en;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.common.LogFragment;
 import app.common.Tab1Fragment;
@@ -18,7 +18,7 @@ import app.logging.LogEntry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +37,8 @@ public class LogTest extends Env {
         log = activity.fragment2;
     }
 
-    /** A row as the list makes it, through the app's adapter. */
     View row(int position) {
-        ListAdapter rows = log.recyclerView.getAdapter();
-        return rows.getView(position, null, log.recyclerView);
+        return row(log.recyclerView, log.adapter, position);
     }
 
     String text(View row, int id) {
@@ -51,7 +49,7 @@ public class LogTest extends Env {
     public void listsNewestFirstWithTheCount() throws Exception {
         open(2);
         assertEquals("Translation log( 2 ) logs", log.titleText.getText().toString());
-        assertEquals(2, log.recyclerView.getAdapter().getCount());
+        assertEquals(2, log.recyclerView.getAdapter().getItemCount());
         assertEquals("in2", text(row(0), R.id.text1));
         assertEquals("out1", text(row(1), R.id.text2));
         Tab1Fragment.saveRecord(activity.homeFragment, "in3", "out3");
@@ -66,16 +64,16 @@ public class LogTest extends Env {
         open(23);
         View layout = log.rootView.findViewById(R.id.refreshLayout);
         assertEquals(10, log.logs.size());
-        log.recyclerView.setSelection(9);
+        log.recyclerView.scrollToPosition(9);
         idle();
         pull(layout, -300);
         assertEquals(20, log.logs.size());
-        log.recyclerView.setSelection(19);
+        log.recyclerView.scrollToPosition(19);
         idle();
         pull(layout, -300);
         assertEquals(23, log.logs.size());
         assertEquals("in1", log.logs.get(22).getText1());
-        log.recyclerView.setSelection(22);
+        log.recyclerView.scrollToPosition(22);
         idle();
         pull(layout, -300);
         assertEquals("no more data", ShadowToast.getTextOfLatestToast());
@@ -100,16 +98,16 @@ public class LogTest extends Env {
     public void deleteAllAsksFirst() throws Exception {
         open(3);
         log.deleteAllButton.performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(3, log.db.selector(LogEntry.class).count());
         assertEquals(3, log.logs.size());
         log.deleteAllButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, log.db.selector(LogEntry.class).count());
-        assertEquals(0, log.recyclerView.getAdapter().getCount());
+        assertEquals(0, log.recyclerView.getAdapter().getItemCount());
         assertEquals("Translation log( 0 ) logs", log.titleText.getText().toString());
     }
 }

@@ -27,12 +27,12 @@ public class NewsTest extends Env {
         activity.showFragment(activity.fragmentManager, activity.fragment4, "f4");
         NewsFragment news = activity.fragment4;
         await(() -> news.newsList.size() == 4);
-        news.recyclerView.setSelection(3);
+        news.recyclerView.scrollToPosition(3);
         idle();
         pull(news.rootView.findViewById(R.id.refreshLayout), -300);
         await(() -> news.newsList.size() == 6);
 
-        View row = news.recyclerView.getAdapter().getView(5, null, news.recyclerView);
+        View row = row(news.recyclerView, news.adapter, 5);
         TextView title = row.findViewById(R.id.newsTitle);
         assertEquals("School teaches in three languages", title.getText().toString());
         title.performClick();
