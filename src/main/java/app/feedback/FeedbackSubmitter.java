@@ -34,6 +34,8 @@ public class FeedbackSubmitter implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // Only the status is read: the body is let go at once.
+        response.close();
         // An error status is a failed submission too.
         if (!response.isSuccessful()) {
             onFailure(call, new IOException("error status"));
